@@ -1,0 +1,124 @@
+package com.zennevia.vplusnumber.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennevia.vplusnumber.R;
+import com.zennevia.vplusnumber.bean.CardLookListDetailsBean;
+import com.zennevia.vplusnumber.utils.ImageUtils;
+import com.zennevia.vplusnumber.view.CircleImageView;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for the visitor rows of CardLookListDetailsBean. Every item view gets this
+ * adapter as its click listener, and the empty onClick means a tap does nothing.
+ */
+public class DataBoardListDetailsXrListAdapter extends RecyclerView.Adapter<DataBoardListDetailsXrListAdapter.MyViewHolder> implements View.OnClickListener{
+
+    private Context context;
+    private List<CardLookListDetailsBean.DataBean.ListBean> list;
+
+    public DataBoardListDetailsXrListAdapter(Context context, List<CardLookListDetailsBean.DataBean.ListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    //创建ViewHolder
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        /*创建视图*/
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xrelistview_data_board_details_list_adapter, parent, false);
+        view.setOnClickListener(this);//为创建的视图设置点击监听
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        CardLookListDetailsBean.DataBean.ListBean bean = list.get(position);
+        ImageUtils.gild(context, bean.getAvatar_url(), holder.circleImageView_dataBoardDetails_item_userImage);
+        // Only the literal labels "游客", "企业" and "店铺" set text and background. Any other label
+        // keeps what a reused holder showed. A null user_type throws here, because only the blocks
+        // below catch NullPointerException.
+        if (bean.getUser_type().equals("游客")) {
+            holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
+            holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_black);
+        } else if (bean.getUser_type().equals("企业")) {
+            holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
+            holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_lanse);
+        } else if (bean.getUser_type().equals("店铺")) {
+            holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
+            holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_huangse_bg);
+        }
+        // Each text field is cleared for both a Java null (caught NPE) and the string "null", so a
+        // reused holder never keeps old text.
+        try {
+            if (bean.getNick_name().equals("null")){
+                holder.tv_dataBoardDetails_item_userName.setText("");
+            }else {
+                holder.tv_dataBoardDetails_item_userName.setText("" + bean.getNick_name());
+            }
+        }catch (NullPointerException e){
+            holder.tv_dataBoardDetails_item_userName.setText("");
+        }
+        try {
+            if (bean.getPosition().equals("null")){
+                holder.tv_dataBoardDetails_item_userPosition.setText("");
+            }else {
+                holder.tv_dataBoardDetails_item_userPosition.setText("" + bean.getPosition());
+            }
+        }catch (NullPointerException e){
+            holder.tv_dataBoardDetails_item_userPosition.setText("");
+        }
+
+        try {
+            if (bean.getUpdate_time().equals("null")){
+                holder.tv_dataBoardDetails_item_time.setText("");
+            }else {
+                holder.tv_dataBoardDetails_item_time.setText(bean.getUpdate_time());
+            }
+        }catch (NullPointerException e){
+            holder.tv_dataBoardDetails_item_time.setText("");
+        }
+        // s_time is shown as seconds, e.g. 45 gives "停留45秒". A null value prints as "停留null秒".
+        holder.tv_dataBoardDetails_item_longTime.setText("停留" + bean.getS_time() + "秒");
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private CircleImageView circleImageView_dataBoardDetails_item_userImage;
+        private TextView tv_dataBoardDetails_item_userType;
+        private TextView tv_dataBoardDetails_item_userName;
+        private TextView tv_dataBoardDetails_item_userPosition;
+        private TextView tv_dataBoardDetails_item_time;
+        private TextView tv_dataBoardDetails_item_longTime;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            circleImageView_dataBoardDetails_item_userImage = (CircleImageView) itemView.findViewById(R.id.circleImageView_dataBoardDetails_item_userImage);
+
+            tv_dataBoardDetails_item_userType = (TextView) itemView.findViewById(R.id.tv_dataBoardDetails_item_userType);
+            tv_dataBoardDetails_item_userName = (TextView) itemView.findViewById(R.id.tv_dataBoardDetails_item_userName);
+            tv_dataBoardDetails_item_userPosition = (TextView) itemView.findViewById(R.id.tv_dataBoardDetails_item_userPosition);
+            tv_dataBoardDetails_item_time = (TextView) itemView.findViewById(R.id.tv_dataBoardDetails_item_time);
+            tv_dataBoardDetails_item_longTime = (TextView) itemView.findViewById(R.id.tv_dataBoardDetails_item_longTime);
+        }
+    }
+
+    /**
+     * Kept empty, so taps on item views have no effect.
+     */
+    @Override
+    public void onClick(View view) {
+
+    }
+}

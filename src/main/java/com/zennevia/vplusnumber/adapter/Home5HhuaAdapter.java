@@ -1,0 +1,131 @@
+package com.zennevia.vplusnumber.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennevia.vplusnumber.R;
+import com.zennevia.vplusnumber.bean.ApiHomePageInformationBean;
+import com.zennevia.vplusnumber.ui.activity.BitPlusLibraryDetailsActivity;
+import com.zennevia.vplusnumber.ui.activity.LookTheBrochureDetailsActivity;
+import com.zennevia.vplusnumber.ui.activity.SpecialActivity;
+import com.zennevia.vplusnumber.ui.activity.WebViewUrlActivity;
+import com.zennevia.vplusnumber.utils.ImageUtils;
+
+import java.util.List;
+
+/**
+ * Home-page item adapter. Tapping an item opens a screen chosen by the item's type.
+ */
+public class Home5HhuaAdapter extends RecyclerView.Adapter<Home5HhuaAdapter.MyViewHolder> implements View.OnClickListener {
+
+    private Context context;
+
+    private List<ApiHomePageInformationBean.DataBean.HomeChangeDataBean.ItemBean.ItemBeanx> list;
+
+    public Home5HhuaAdapter(Context context, List<ApiHomePageInformationBean.DataBean.HomeChangeDataBean.ItemBean.ItemBeanx> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This layout is shared with Home5HhuaSpecialAdapter, so both adapters depend on the same
+        // view ids.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xrelistview_home5hua_h_list_adapter, parent, false);
+
+        // The whole row gets this adapter's onClick. Navigation comes from the ll_home5hua_item
+        // listener set in onBindViewHolder.
+        view.setOnClickListener(this);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(Home5HhuaAdapter.MyViewHolder holder, int position) {
+
+        final ApiHomePageInformationBean.DataBean.HomeChangeDataBean.ItemBean.ItemBeanx dataBean = list.get(position);
+        ImageUtils.gild(context, dataBean.getImage(), holder.iv_home5hua_image);
+        holder.tv_home5hua_text.setText("" + dataBean.getText());
+        // Rebuilt on each bind so it captures this position's final dataBean.
+        holder.ll_home5hua_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //                关键字
+//                专题
+//                URL
+//                文章
+//                画册
+
+                 if (!dataBean.getType().equals("keyword")){
+
+                if (dataBean.getType().equals("special")){
+                    // startActivity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
+                    // which is not added here.
+                    Intent intent = new Intent(context, SpecialActivity.class);
+                    // Each target takes getData under its own extra key: special_id, Url (capital
+                    // U), id, galleryId. The keys are case-sensitive.
+                    intent.putExtra("special_id", dataBean.getData());
+                    context.startActivity(intent);
+
+                }else  if (dataBean.getType().equals("url")){
+                    Intent intent = new Intent(context, WebViewUrlActivity.class);
+                    intent.putExtra("Url", dataBean.getData());
+                    // The "" + prefix means title is always a String extra. A null image title
+                    // becomes "null".
+                    intent.putExtra("title", "" + dataBean.getImage_title());
+                    intent.putExtra("image", dataBean.getImage());
+                    context.startActivity(intent);
+
+                }else  if (dataBean.getType().equals("article")){
+                    Intent intent = new Intent(context, BitPlusLibraryDetailsActivity.class);
+                    intent.putExtra("id", dataBean.getData());
+                    context.startActivity(intent);
+
+
+                }else  if (dataBean.getType().equals("gallery")){
+                    Intent intent = new Intent(context, LookTheBrochureDetailsActivity.class);
+                    intent.putExtra("galleryId", dataBean.getData());
+                    context.startActivity(intent);
+
+
+                }
+
+            }
+
+            }
+        });
+    }
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    /**
+     * Holds the three views bound per item. They are looked up once when the holder is created.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private ImageView iv_home5hua_image;
+        private TextView tv_home5hua_text;
+        private LinearLayout ll_home5hua_item;
+
+        public MyViewHolder(View view) {
+            super(view);
+            iv_home5hua_image = view.findViewById(R.id.iv_home5hua_image);
+            tv_home5hua_text = view.findViewById(R.id.tv_home5hua_text);
+            ll_home5hua_item = view.findViewById(R.id.ll_home5hua_item);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

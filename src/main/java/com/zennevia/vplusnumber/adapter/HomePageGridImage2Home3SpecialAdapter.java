@@ -1,0 +1,120 @@
+package com.zennevia.vplusnumber.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.zennevia.vplusnumber.R;
+import com.zennevia.vplusnumber.bean.HomeSpecialBean;
+import com.zennevia.vplusnumber.ui.activity.BitPlusLibraryDetailsActivity;
+import com.zennevia.vplusnumber.ui.activity.LookTheBrochureDetailsActivity;
+import com.zennevia.vplusnumber.ui.activity.SpecialActivity;
+import com.zennevia.vplusnumber.ui.activity.WebViewUrlActivity;
+import com.zennevia.vplusnumber.utils.ImageUtils;
+
+import java.util.List;
+
+/**
+ * 专题图片网格的适配器，点击图片按类型跳转
+ */
+
+public class HomePageGridImage2Home3SpecialAdapter extends BaseAdapter {
+
+    private Context context;
+
+    private List<HomeSpecialBean.DataBean.ListBean.ItemBean.ItemBeanx> list;
+
+    /**
+     * Keeps the caller's list by reference, so changes to it show after notifyDataSetChanged. A
+     * null list fails in getCount.
+     */
+    public HomePageGridImage2Home3SpecialAdapter(Context context, List<HomeSpecialBean.DataBean.ListBean.ItemBean.ItemBeanx> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is only the position, so it does not stay with an item when the list is
+        // reordered.
+        return position;
+    }
+
+    /**
+     * Reassigned on every getView call. It only holds the holder of the row in progress.
+     */
+    ViewHold viewHold = null;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // Recycled rows keep their holder in the tag, so findViewById runs once per inflated row.
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.layout_home_page_grid2_item_adapter_view, null);
+            viewHold = new ViewHold();
+            viewHold.iv_homePage_grid2_item_image = convertView.findViewById(R.id.iv_homePage_grid2_item_image);
+            convertView.setTag(viewHold);
+        } else {
+            viewHold = (ViewHold) convertView.getTag();
+        }
+        final HomeSpecialBean.DataBean.ListBean.ItemBean.ItemBeanx dataBean = list.get(position);
+
+        //显示图片
+        ImageUtils.gild(context, dataBean.getImage(), viewHold.iv_homePage_grid2_item_image);
+        // The listener is set on every call because a recycled row would otherwise still open its
+        // previous item.
+        viewHold.iv_homePage_grid2_item_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // getType() must not be null. "keyword" and any unlisted type do nothing when
+                // tapped.
+                if (!dataBean.getType().equals("keyword")) {
+                    if (dataBean.getType().equals("special")) {//特色
+                        Intent intent = new Intent(context, SpecialActivity.class);
+                        intent.putExtra("special_id", dataBean.getData());
+                        context.startActivity(intent);
+                    } else if (dataBean.getType().equals("url")) {//外链
+                        Intent intent = new Intent(context, WebViewUrlActivity.class);
+                        intent.putExtra("Url", dataBean.getData());// 网路
+                        // Appending "" always produces a String. A null title is passed on as
+                        // "null".
+                        intent.putExtra("title", dataBean.getImage_title() + "");// 标题
+                        intent.putExtra("image", dataBean.getImage());
+                        context.startActivity(intent);
+                    } else if (dataBean.getType().equals("article")) {//文章
+                        Intent intent = new Intent(context, BitPlusLibraryDetailsActivity.class);
+                        intent.putExtra("id", dataBean.getData());
+                        context.startActivity(intent);
+                    } else if (dataBean.getType().equals("gallery")) {// 图集
+                        Intent intent = new Intent(context, LookTheBrochureDetailsActivity.class);
+                        intent.putExtra("galleryId", dataBean.getData());
+                        context.startActivity(intent);
+                    }
+                }
+            }
+        });
+
+        return convertView;
+    }
+
+
+    class ViewHold {
+
+        private ImageView iv_homePage_grid2_item_image;
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zennevia.vplusnumber.bean;
+
+/**
+ * 重置密码
+ * */
+public class LoginForgetPwdBean {
+}

@@ -1,0 +1,7 @@
+package com.zennevia.vplusnumber.bean;
+
+/**
+ * 获取验证码
+ * */
+public class LoginSendCodeBean {
+}
