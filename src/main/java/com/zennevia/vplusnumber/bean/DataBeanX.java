@@ -44,4 +44,7 @@ public class DataBeanX implements Serializable {
                 ", list=" + list +
                 '}';
     }
+
+    public static class ListBean implements Serializable {
+    }
 }

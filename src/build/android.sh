@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# Build step run by pom.xml (generate-sources): unpacks the AAR dependencies onto the class path,
+# makes R and target/resources.ap_ with Debian's aapt, and writes Robolectric's test_config.properties.
+set -euo pipefail
+T=target
+FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/classes $T/test-classes/com/android/tools $T/aar-x $T/generated-sources/r
+unpack() { # $1 aar, $2 class output dir
+  local d=$T/aar-x/$(basename "$1" .aar)
+  if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -q -o "$1" -d "$d"; fi
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/*'; done
+  return 0
+}
+res=(); pkgs=()
+for a in $T/aar/*.aar; do
+  unpack "$a" $T/classes
+  d=$T/aar-x/$(basename "$a" .aar)
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+for a in $T/aar-test/*.aar; do
+  [ -f "$T/aar/$(basename "$a")" ] || unpack "$a" $T/test-classes
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+root=$(pwd)
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$root/$T/resources.ap_
+android_custom_package=com.zennevia.vplusnumber
+P

@@ -1,0 +1,10 @@
+package com.zennevia.vplusnumber.bean;
+
+public class Inventory {
+
+    private String itemDesc;
+
+    public String getItemDesc() {
+        return itemDesc;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zennevia.vplusnumber.bean;
+
+public class LineChartBean {
+}

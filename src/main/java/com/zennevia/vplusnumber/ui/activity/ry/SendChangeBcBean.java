@@ -1,0 +1,10 @@
+package com.zennevia.vplusnumber.ui.activity.ry;
+
+public class SendChangeBcBean {
+
+    private int error;
+
+    public int getError() {
+        return error;
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for RongCloud IMKit 5.x io.rong.imkit.conversation.extension.component.plugin.IPluginModule (not served by any registry): only the members this app calls. */
+package io.rong.imkit.conversation.extension.component.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import io.rong.imkit.conversation.extension.RongExtension;
+
+/** A button of the conversation screen's plugin board. */
+public interface IPluginModule {
+    Drawable obtainDrawable(Context context);
+
+    String obtainTitle(Context context);
+
+    void onClick(Fragment currentFragment, RongExtension extension, int index);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}
