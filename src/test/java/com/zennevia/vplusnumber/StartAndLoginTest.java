@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.zennevia.vplusnumber.ui.MainActivity;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
+import com.zennevia.vplusnumber.ui.fragment.HomePageFragment;
+import com.zennevia.vplusnumber.ui.fragment.MyFragment;
+import com.zennevia.vplusnumber.ui.fragment.PrivateDomainCircleFragment;
+import com.zennevia.vplusnumber.ui.fragment.RadarFragment;
+import com.zennevia.vplusnumber.ui.fragment.WorkbenchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +27,27 @@ import static org.junit.Assert.assertTrue;
 public class StartAndLoginTest extends AppTestBase {
     private static final int[] TABS = {R.id.tv_main_home, R.id.tv_main_workbench, R.id.tv_main_radar,
             R.id.tv_main_circle, R.id.tv_main_my};
+    private static final Class<?>[] TAB_CLASSES = {HomePageFragment.class, WorkbenchFragment.class,
+            RadarFragment.class, PrivateDomainCircleFragment.class, MyFragment.class};
 
     @Test
-    public void startsOnMainActivityAndEachTabOpens() throws Exception {
-        Activity main = launch();
+    public void startsOnMainActivityAndEachTabOpensLoggedOut() throws Exception {
+        openEachTab(launch());
+    }
+
+    private static void openEachTab(Activity main) {
         assertTrue(main instanceof MainActivity);
-        for (int tab : TABS) {
-            main.findViewById(tab).performClick();
+        for (int i = 0; i < TABS.length; i++) {
+            main.findViewById(TABS[i]).performClick();
             settle();
+            Fragment shown = null;
+            for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible() && f.getId() == R.id.fl_main_content) {
+                    shown = f;
+                }
+            }
+            assertEquals(TAB_CLASSES[i], shown.getClass());
         }
-        assertEquals(5, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -40,7 +58,7 @@ public class StartAndLoginTest extends AppTestBase {
     }
 
     @Test
-    public void loginWithTheSentCodeStoresTheTokenAndOpensMain() throws Exception {
+    public void loginWithTheSentCodeStoresTheTokenAndEachTabOpens() throws Exception {
         RegisterLoginMainActivity login = start(RegisterLoginMainActivity.class, null);
         ((EditText) login.findViewById(R.id.et_registerLoginMain_PleaseEnterYourMobilePhoneNumber)).setText("13800000001");
         login.findViewById(R.id.tv_registerLoginMain_getVerificationCode).performClick();
@@ -49,10 +67,11 @@ public class StartAndLoginTest extends AppTestBase {
         assertNotNull(code);
         ((EditText) login.findViewById(R.id.et_registerLoginMain_PleaseInputPassword)).setText(code);
         login.findViewById(R.id.iv_registerLoginMain_agreest).performClick();
+        settle();
         login.findViewById(R.id.tv_registerLoginMain_Login).performClick();
         settle();
         SharedPreferences prefs = context().getSharedPreferences("maigoo", 0);
         assertTrue(prefs.getString("token", "").length() > 0);
-        assertTrue(next(login) instanceof MainActivity);
+        openEachTab(next(login));
     }
 }

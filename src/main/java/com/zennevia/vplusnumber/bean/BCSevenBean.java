@@ -16,5 +16,15 @@ public class BCSevenBean {
     }
 
     public static class DataBean {
+        private String date;
+        private int count;
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getCount() {
+            return count;
+        }
     }
 }

@@ -1,8 +1,27 @@
 package com.zennevia.vplusnumber.bean;
 
+import java.util.List;
+
 public class MyColleaguesBean {
 
+    private int error;
+    private DataBean data;
+
+    public int getError() {
+        return error;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 

@@ -43,6 +43,16 @@ public class StatisticsBean {
         }
 
         public static class SevenShareBean {
+            private String date;
+            private int count;
+
+            public String getDate() {
+                return date;
+            }
+
+            public int getCount() {
+                return count;
+            }
         }
     }
 }

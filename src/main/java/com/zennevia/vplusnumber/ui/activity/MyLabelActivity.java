@@ -393,9 +393,9 @@ public class MyLabelActivity extends AppCompatActivity {
             // This input view is appended last, and every tag added later is inserted at
             // getChildCount() - 1, so the input always stays the last child. Every loop and
             // counter over mFlowLayout relies on that and leaves the last child out.
-            View inflate = mLayoutInflater.inflate(R.layout.item_label1, null);
-            tvAttrTagEdittext = (EditText) inflate.findViewById(R.id.labelTvs);
-            mFlowLayout.addView(inflate);
+            View editInflate = mLayoutInflater.inflate(R.layout.item_label1, null);
+            tvAttrTagEdittext = (EditText) editInflate.findViewById(R.id.labelTvs);
+            mFlowLayout.addView(editInflate);
 
 
 
