@@ -49,6 +49,14 @@ public final class VplusServer {
     public VplusServer() {
         LoginApi.install(this);
         TabsApi.install(this);
+        CardsApi.install(this);
+        EditCardApi.install(this);
+        CompanyApi.install(this);
+        StatsApi.install(this);
+        ArticlesApi.install(this);
+        PostersApi.install(this);
+        CircleApi.install(this);
+        ChatApi.install(this);
     }
 
     /** A path anyone may call. */
