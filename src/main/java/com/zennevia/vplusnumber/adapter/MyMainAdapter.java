@@ -7,19 +7,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Body adapter for the XRecyclerView pages (home, workbench, me, company profile). Those pages
  * pass an empty list and put their whole content into a header view, so normally no row is
- * built; a row would show its string as plain text.
+ * built; a row would show its string as plain text. The plain string lists of other screens
+ * extend it.
  */
 public class MyMainAdapter extends RecyclerView.Adapter<MyMainAdapter.MyViewHolder> {
 
     private Context context;
-    private ArrayList<String> list;
+    private List<String> list;
 
-    public MyMainAdapter(Context context, ArrayList<String> list) {
+    public MyMainAdapter(Context context, List<String> list) {
         this.context = context;
         this.list = list;
     }
