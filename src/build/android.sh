@@ -23,9 +23,15 @@ done
 for a in $T/aar-test/*.aar; do
   [ -f "$T/aar/$(basename "$a")" ] || unpack "$a" $T/test-classes
 done
+pkgs+=(io.rong.locationKit) # the vendor location kit's R (its resources are in src/main/res, named rc_*)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+# The vendor Wwise plugin's native library: a plain C stand-in, built for this machine.
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+[ -f "$jdk/include/jni.h" ] || jdk=$JAVA_HOME
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" stubs/native/wwisesdk.c -o $T/native/libwwisesdk.so -lm
 root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$root/src/main/AndroidManifest.xml

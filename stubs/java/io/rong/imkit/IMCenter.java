@@ -4,6 +4,7 @@ package io.rong.imkit;
 import android.app.Application;
 import android.content.Context;
 
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -32,6 +33,8 @@ public class IMCenter {
         INSTANCE.context = application.getApplicationContext();
         INSTANCE.refreshListeners.clear();
         RongIMClient.getInstance().disconnect();
+        RongUserInfoManager.getInstance().reset();
+        RongIMClient.getInstance().setMessageExpansionListener((expansion, message) -> INSTANCE.refreshMessage(message));
     }
 
     public Context getContext() {

@@ -42,6 +42,7 @@ public class RongIMClient {
     private static final List<StoredMessage> STORE = new ArrayList<>();
     private static int lastMessageId;
     private static volatile String currentUserId;
+    private static volatile MessageExpansionListener expansionListener;
 
     static {
         registerMessageType(TextMessage.class);
@@ -51,7 +52,9 @@ public class RongIMClient {
         /** The client is not connected. */
         IPC_DISCONNECT,
         /** No such message, or the message does not allow expansion. */
-        PARAMETER_ERROR
+        PARAMETER_ERROR,
+        /** Any other failure (the location kit: no location client). */
+        UNKNOWN
     }
 
     public enum ConnectionErrorCode {
@@ -75,6 +78,11 @@ public class RongIMClient {
         public abstract void onSuccess(T t);
 
         public abstract void onError(ErrorCode e);
+    }
+
+    /** Told (on the main looper) after a message's expansion changed; IMKit redraws the message then. */
+    public interface MessageExpansionListener {
+        void onMessageExpansionUpdate(Map<String, String> expansion, Message message);
     }
 
     public abstract static class OperationCallback {
@@ -145,11 +153,13 @@ public class RongIMClient {
 
     /**
      * Connects with a token the backend issued: onDatabaseOpened then onSuccess(userId); an unknown
-     * token gives onError(RC_CONN_TOKEN_EXPIRE). The user is current from this call on.
+     * token gives onError(RC_CONN_TOKEN_EXPIRE). The user is current from this call on; a failed
+     * connect leaves no user connected.
      */
     public static void connect(String token, final ConnectCallback callback) {
         final String userId = token == null ? null : TOKENS.get(token);
         if (userId == null) {
+            currentUserId = null;
             post(() -> callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_EXPIRE));
             return;
         }
@@ -284,7 +294,18 @@ public class RongIMClient {
             }
             found.expansion.putAll(expansion);
         }
-        post(callback::onSuccess);
+        final Message updated = toMessage(found, me);
+        post(() -> {
+            callback.onSuccess();
+            MessageExpansionListener listener = expansionListener;
+            if (listener != null) {
+                listener.onMessageExpansionUpdate(new HashMap<>(expansion), updated);
+            }
+        });
+    }
+
+    public void setMessageExpansionListener(MessageExpansionListener listener) {
+        expansionListener = listener;
     }
 
     /** The current user's conversations, latest activity first (used by the conversation list screen). */
@@ -377,6 +398,17 @@ public class RongIMClient {
             return type.getConstructor(byte[].class).newInstance((Object) stored.content);
         } catch (ReflectiveOperationException e) {
             return null;
+        }
+    }
+
+    /** Real-time location sharing (location kit): the sender's latest position in a conversation. */
+    private static final Map<String, double[]> REAL_TIME_LOCATIONS = new ConcurrentHashMap<>();
+
+    public void updateRealTimeLocationStatus(Conversation.ConversationType type, String targetId, double latitude,
+                                             double longitude, io.rong.imlib.location.RealTimeLocationType locationType) {
+        String me = currentUserId;
+        if (me != null && type != null && targetId != null) {
+            REAL_TIME_LOCATIONS.put(type + ":" + targetId + ":" + me, new double[]{latitude, longitude, locationType.ordinal()});
         }
     }
 

@@ -46,6 +46,8 @@ final class Store {
         final String type;
         final int target;
         final long time = System.currentTimeMillis();
+        /** Seconds the visitor stayed on the page (a card's: /page-time, CardsApi). */
+        long s_time;
 
         Hit(int id, int owner, int visitor, String type, int target) {
             this.id = id;
@@ -74,6 +76,16 @@ final class Store {
     final Map<Integer, JsonObject> dynamics = new LinkedHashMap<>();
     final List<JsonObject> shares = new ArrayList<>();
     final List<Hit> hits = new ArrayList<>();
+    /** Companies and shops by id (see CompanyApi.corpOf); a card's com_id names its company, its auth_user its role there. */
+    final Map<Integer, JsonObject> corps = new LinkedHashMap<>();
+    /**
+     * Card exchanges (ChatApi: send-change-bc, accept-bc): {id, send_code, send_user, send_bc_id,
+     * receive_user, receive_bc_id, status 0 asked / 1 accepted / 2 ignored, del_send, del_receive
+     * (true once that side deleted it from its card holder), create_time}. See ChatApi.changeBc.
+     */
+    final List<JsonObject> exchanges = new ArrayList<>();
+    /** Uploaded videos (up-bc-video) by the path the upload answered. */
+    final Map<String, Req.Upload> uploads = new LinkedHashMap<>();
     private int nextId = 100;
 
     Store() {

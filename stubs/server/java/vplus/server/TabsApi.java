@@ -23,6 +23,45 @@ final class TabsApi {
         // Home: operator blocks from the seed plus live article counters.
         s.open("/v1/app-index/home-page-information", r -> Json.ok(homePage(st)));
 
+        // Home topic page: {special_id} -> the operator's special (its description and blocks).
+        s.open("/v1/app-index/home-page-special", r -> {
+            for (JsonElement e : st.seed.getAsJsonArray("specials")) {
+                if (Json.str(e.getAsJsonObject(), "id").equals(r.p("special_id"))) {
+                    return Json.ok(e.getAsJsonObject().deepCopy());
+                }
+            }
+            return Json.err(1, "专题不存在");
+        });
+
+        // Region picker: {area_id} -> {"area_list":[{area_id, area_name}]} below that region;
+        // without area_id (the app posts an empty param name), the provinces.
+        s.open("/v1/app-join/area-list", r -> {
+            String parent = r.p("area_id").isEmpty() ? "0" : r.p("area_id");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("areas")) {
+                JsonObject a = e.getAsJsonObject();
+                if (Json.str(a, "parent_id").equals(parent)) {
+                    list.add(Json.obj("area_id", Json.str(a, "area_id"), "area_name", Json.str(a, "area_name")));
+                }
+            }
+            return Json.ok(Json.obj("area_list", list));
+        });
+
+        // The lead form of a topic page: {name, phone, address = "provinceId,cityId,areaId"} -> kept as a lead.
+        final List<JsonObject> leads = new ArrayList<>();
+        s.auth("/v1/app-join/save-customer-data", r -> {
+            if (r.p("name").isEmpty() || !r.p("phone").matches("1[3-9]\\d{9}")) {
+                return Json.err(1, r.p("name").isEmpty() ? "称呼不能为空" : "手机号格式不正确");
+            }
+            String[] ids = r.p("address").split(",");
+            if (ids.length != 3 || !areaUnder(st, ids[0], "0") || !areaUnder(st, ids[1], ids[0]) || !areaUnder(st, ids[2], ids[1])) {
+                return Json.err(1, "地址不正确");
+            }
+            leads.add(Json.obj("id", st.newId(), "user_id", r.uid(), "name", r.p("name"), "phone", r.p("phone"),
+                    "address", r.p("address"), "created_time", Json.time(System.currentTimeMillis())));
+            return Json.ok(Json.el("提交成功，我们会尽快与您联系"));
+        });
+
         // Home: whether the article library is switched on ("1") or off ("2").
         s.open("/v1/app-business-card/plate-form-status1", r ->
                 Json.ok(Json.obj("status", Json.str(st.seed, "platform_status"))));
@@ -41,7 +80,7 @@ final class TabsApi {
             JsonObject out = card.deepCopy();
             out.addProperty("im_token", u.im_token);
             out.addProperty("im_user_id", u.imUserId());
-            out.addProperty("is_good", 0);
+            out.addProperty("is_good", CardsApi.liked(card, r.uid()) ? 1 : 0);
             return Json.ok(out);
         });
 
@@ -56,7 +95,9 @@ final class TabsApi {
                     return Json.err(1, "分享码已存在");
                 }
             }
-            if (!r.p("af_id").isEmpty() && !st.articles.containsKey(r.i("af_id", 0))) {
+            // A web page (no article: af_id absent or "null") may be shared too.
+            boolean webPage = r.p("af_id").isEmpty() || "null".equals(r.p("af_id"));
+            if (!webPage && !st.articles.containsKey(r.i("af_id", 0))) {
                 return Json.err(1, "文章不存在");
             }
             JsonObject sh = Json.obj("id", st.newId(), "user_id", r.uid(), "u_bc_id", r.i("u_bc_id", 0),
@@ -125,6 +166,7 @@ final class TabsApi {
             if (card == null) {
                 return Json.err(1, "名片不存在");
             }
+            CompanyApi.corpOf(st, card); // an enterprise or shop card gets its company (and super admin role) first
             return Json.ok(Json.obj("auth_user", Json.num(card, "auth_user")));
         });
 
@@ -140,17 +182,74 @@ final class TabsApi {
         // Radar: {type (""=all | MicroStation | article | gallery), page, pageSize} -> who looked at my things.
         s.auth("/v1/article-platform-public/article-statistics", r -> radar(st, r));
 
+        // Radar detail of a card row: {f_user_id = the row's id, page, pageSize} -> each look of that
+        // visitor at that card of mine, latest first.
+        s.auth("/v1/article-platform-public/bc-visit-details", r -> {
+            Store.Hit row = null;
+            for (Store.Hit h : st.hits) {
+                if (h.id == r.i("f_user_id", 0) && h.owner == r.uid() && "bc".equals(h.type)) {
+                    row = h;
+                }
+            }
+            if (row == null) {
+                return Json.err(1, "记录不存在");
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Hit h : looks(st, r.uid(), row.visitor, "bc", row.target)) {
+                JsonObject v = visitor(st, h);
+                v.addProperty("avatar_url", Json.str(v, "f_user_avatar"));
+                v.getAsJsonObject("company_info").addProperty("name", Json.str(v, "nick_name"));
+                out.add(v);
+            }
+            return Json.ok(page(out, r));
+        });
+
+        // Radar detail of an article row: {share_id, unionid = "u" + visitor, af_id, page, pageSize}
+        // -> each look of that visitor at that article of mine, latest first.
+        s.auth("/v1/article-platform-public/article-visit-details", r -> {
+            String unionid = r.p("unionid");
+            if (!unionid.matches("u\\d+")) {
+                return Json.err(1, "访客不存在");
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Hit h : looks(st, r.uid(), Integer.parseInt(unionid.substring(1)), "article", r.i("af_id", 0))) {
+                out.add(visitor(st, h));
+            }
+            return Json.ok(page(out, r));
+        });
+
         // Circle: {bc_id ("" = everyone), page, pageSize} -> {"list":[posts]}, newest first.
         s.auth("/v1/app-business-card/dynamic-list", r -> {
             List<JsonObject> out = new ArrayList<>();
+            int looks = 0;
+            int comments = 0;
+            int goods = 0;
             for (JsonObject d : st.dynamics.values()) {
                 if (r.p("bc_id").isEmpty() || Json.num(d, "bc_id") == r.i("bc_id", 0)) {
-                    out.add(dynamic(st, d, r.uid()));
+                    JsonObject row = dynamic(st, d, r.uid());
+                    looks += Json.num(row, "look_sum");
+                    comments += Json.num(row, "comment_sum");
+                    goods += Json.num(row, "good_sum");
+                    out.add(row);
                 }
             }
             Collections.reverse(out);
-            return Json.ok(Json.obj("list", page(out, r)));
+            // count and dySum: the totals the company profile shows over the posts asked for.
+            JsonArray sums = new JsonArray();
+            sums.add(Json.obj("comment_sum", comments, "good_sum", goods));
+            return Json.ok(Json.obj("list", page(out, r), "count", looks, "dySum", sums));
         });
+    }
+
+    /** True when the seed's region id sits directly below parent ("0" = a province). */
+    static boolean areaUnder(Store st, String id, String parent) {
+        for (JsonElement e : st.seed.getAsJsonArray("areas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Json.str(a, "area_id").equals(id) && Json.str(a, "parent_id").equals(parent)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** True when the request's bc_id is absent or 0, or names the record's card. */
@@ -280,6 +379,28 @@ final class TabsApi {
         }
         return Json.ok(Json.obj("count", count, "yesterday_count", yesterdayCount, "avatar_info", avatars,
                 "list_info", page(new ArrayList<>(rows.values()), r)));
+    }
+
+    /** The looks of one visitor at one thing of the owner, latest first. */
+    static List<Store.Hit> looks(Store st, int owner, int visitor, String type, int target) {
+        List<Store.Hit> out = new ArrayList<>();
+        for (int i = st.hits.size() - 1; i >= 0; i--) {
+            Store.Hit h = st.hits.get(i);
+            if (h.owner == owner && h.visitor == visitor && h.type.equals(type) && h.target == target) {
+                out.add(h);
+            }
+        }
+        return out;
+    }
+
+    /** One look as the radar details show it: who (with the card they show), when and how long (seconds, see /page-time). */
+    static JsonObject visitor(Store st, Store.Hit h) {
+        Store.User v = st.users.get(h.visitor);
+        JsonObject card = v == null ? null : st.cardOf(v);
+        String userType = card == null || Json.str(card, "user_type").isEmpty() ? "self" : Json.str(card, "user_type");
+        return Json.obj("f_user_avatar", v == null ? "" : st.avatarOf(v), "nick_name", v == null ? "" : st.nameOf(v),
+                "created_time", Json.time(h.time), "s_time", h.s_time,
+                "company_info", Json.obj("user_type", userType, "position", card == null ? "" : Json.str(card, "position")));
     }
 
     /** A circle post as the list shows it: content is [{text},{image},{video},{videoimg}]. */

@@ -7,8 +7,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+
+import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +87,20 @@ public abstract class AppTestBase {
             return null;
         }
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Logs in on the app's login screen with the code the server sent; the screen has then started MainActivity. */
+    protected RegisterLoginMainActivity logIn(String phone) {
+        RegisterLoginMainActivity login = start(RegisterLoginMainActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_registerLoginMain_PleaseEnterYourMobilePhoneNumber)).setText(phone);
+        login.findViewById(R.id.tv_registerLoginMain_getVerificationCode).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.et_registerLoginMain_PleaseInputPassword)).setText(server.lastCode(phone));
+        login.findViewById(R.id.iv_registerLoginMain_agreest).performClick();
+        settle();
+        login.findViewById(R.id.tv_registerLoginMain_Login).performClick();
+        settle();
+        return login;
     }
 
     /** Every visible text on screen, one line a view. */

@@ -20,6 +20,12 @@ public class RongUserInfoManager {
         return INSTANCE;
     }
 
+    /** An app start (IMCenter.init): no provider and nothing cached yet. */
+    public void reset() {
+        cache.clear();
+        provider = null;
+    }
+
     public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
         this.provider = provider;
         this.cacheUserInfo = isCacheUserInfo;

@@ -204,6 +204,8 @@ public class RCWBNetProcessor {
                         // playback hand the raw int to their callbacks.
                         callback.onError(IRCWBEnum.ErrorCode.valueOf(code));
                     }
+                } else if (callback != null) {
+                    callback.onSuccess();
                 }
             } else {
                 if (callback != null) {

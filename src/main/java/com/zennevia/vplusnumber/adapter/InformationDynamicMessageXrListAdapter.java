@@ -146,13 +146,7 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PrivateDomainCircleDetailsActivity.class);
-                // If reading the id throws, the detail screen still starts, just without the
-                // "d_id" extra.
-                try {
-                    intent.putExtra("d_id", object.getString("id"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                intent.putExtra("d_id", "" + list.get(position).getDy_data().getId());
                 context.startActivity(intent);
             }
         });

@@ -68,7 +68,12 @@ public class GoodCommentBean {
 
             public static class DyDataBean {
 
+                private int id;
                 private int bc_id;
+
+                public int getId() {
+                    return id;
+                }
 
                 public int getBc_id() {
                     return bc_id;

@@ -13,14 +13,17 @@ public class SPUtils {
 
     private static SPUtils instance;
 
+    private final Context app;
     private final SharedPreferences sp;
 
     private SPUtils(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        sp = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance(Context context) {
-        if (instance == null) {
+        // A new Application (a new process, or the next test in the same JVM) reads its own file.
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new SPUtils(context);
         }
         return instance;

@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * The input area under a conversation: a text box with a send button, a "+" button and the plugin
- * board (one button per plugin of the registered extension config, titled by obtainTitle). The
+ * board (one button per plugin of the registered extension config, with its obtainDrawable icon
+ * and obtainTitle title). The
  * board starts open; "+" toggles it and collapseExtension closes it.
  */
 public class RongExtension extends LinearLayout {
@@ -82,6 +83,7 @@ public class RongExtension extends LinearLayout {
             final int index = i;
             Button button = new Button(getContext());
             button.setText(plugin.obtainTitle(getContext()));
+            button.setCompoundDrawablesWithIntrinsicBounds(null, plugin.obtainDrawable(getContext()), null, null);
             button.setOnClickListener(v -> plugin.onClick(fragment, this, index));
             pluginBoard.addView(button);
         }

@@ -214,8 +214,11 @@ public class AddBrochureActivity extends AppCompatActivity {
                                 if (listImage != null) {
                                     listImage.clear();
                                 }
-                                // With an empty selectList no upload starts, so the completion
-                                // check in LoadImage is never reached and nothing is submitted.
+                                // With an empty selectList no upload starts, so the brochure is
+                                // submitted at once and the server's refusal is shown.
+                                if (selectList.isEmpty()) {
+                                    LoadAddBrochure();
+                                }
                                 for (int i = 0; i < selectList.size(); i++) {
                                     Uri uri = Uri.parse(selectList.get(i).getPath());
                                     // Picker results hold URI strings, so each one is turned into
@@ -223,7 +226,10 @@ public class AddBrochureActivity extends AppCompatActivity {
                                     // multipart upload.
                                     String path = BitmapUtil.getPathFromUri(AddBrochureActivity.this, uri);
                                     File file = new File(path);
-                                    LoadImage(path, file);
+                                    // One slot per image, so the paths keep the order of the
+                                    // grid whatever order the uploads answer in.
+                                    listImage.add(null);
+                                    LoadImage(path, file, i);
                                 }
                             }
                         };
@@ -786,7 +792,7 @@ public class AddBrochureActivity extends AppCompatActivity {
         }
     }
 
-    private void LoadImage(String path, File file) {
+    private void LoadImage(String path, File file, final int index) {
         Log.e("编辑","上传照片url==https://brochureapp.example/api/wx-business-card/up-bc-image?bc_id=" + SPUtils.getInstance(this).getInt("bc_id", 0)+"&file="+path+"=fi="+file);
         OkHttpUtils.post()
                 .url("https://brochureapp.example/api/wx-business-card/up-bc-image")
@@ -810,11 +816,9 @@ public class AddBrochureActivity extends AppCompatActivity {
                             // ImageErrorBean to show its message.
                             if (bean.getError() == 0) {
                                 if (flagEdit.equals("1")) {
-                                    if (bean.getData().get(0) != null) {
-                                        listImage.add(bean.getData().get(0));
-                                    }
+                                    listImage.set(index, bean.getData().get(0));
                                     // 全部图片上传完成后再提交宣传册
-                                    if (listImage.size() == selectList.size()) {
+                                    if (!listImage.contains(null)) {
                                         LoadAddBrochure();
                                     }
                                 } else if (flagEdit.equals("2")) {

@@ -450,9 +450,21 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
         return bitmap;
     }
 
+    /** Shows the result of SaveImage, which runs on a worker thread, on the main thread. */
+    private void showSaveResult(final String text, final boolean dismiss) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(BitPlusPosterContentImageActivity.this, text, Toast.LENGTH_SHORT).show();
+                if (dismiss && bottomSheetDialog != null) {
+                    bottomSheetDialog.dismiss();
+                }
+            }
+        });
+    }
+
     private void SaveImage(Bitmap finalBitmap) {
-        // Writing runs off the main thread. Each outcome calls Looper.prepare so a Toast can be
-        // shown from this worker thread, and Looper.loop then keeps the thread running.
+        // Writing runs off the main thread; showSaveResult reports each outcome on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -463,24 +475,14 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                     // A null result throws on toString and ends in the catch below, with no toast.
                     Uri insert=contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
                     if(TextUtils.isEmpty(insert.toString())){
-                        Looper.prepare();
-                        Toast.makeText(BitPlusPosterContentImageActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showSaveResult("保存失败！", false);
                     }else {
                         OutputStream outputStream=contentResolver.openOutputStream(insert);
                         // JPEG at quality 90 of 100.
                         if(finalBitmap.compress(Bitmap.CompressFormat.JPEG,90,outputStream)){
-                            Looper.prepare();
-                            Toast.makeText(BitPlusPosterContentImageActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                            // bottomSheetDialog is the photo-source dialog created in LoadCamera.
-                            // If that dialog was never opened, the field is null and the exception
-                            // lands in the catch.
-                            bottomSheetDialog.dismiss();
-                            Looper.loop();
+                            showSaveResult("保存成功！", true);
                         }else {
-                            Looper.prepare();
-                            Toast.makeText(BitPlusPosterContentImageActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showSaveResult("保存失败！", false);
                         }
                     }
                 } catch (Exception e) {

@@ -135,8 +135,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
     /**
      * Server paths of the uploaded card style image and avatar, sent as links and avatar_url on
-     * save. They stay empty until an upload succeeds. LoadInfo shows the stored images but does
-     * not fill these, so saving without picking a new image sends empty values.
+     * save. LoadInfo fills them with the stored paths; a successful upload replaces them.
      */
     String pathUpload2 = "";
     String pathUpload3 = "";
@@ -334,6 +333,11 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                         // form as onCreate set it. Links and avatar_url are host-relative and get
                         // the host put in front.
                         if (cardInfoBean.getError() == 0) {
+                            pathUpload2 = cardInfoBean.getData().getLinks();
+                            pathUpload3 = cardInfoBean.getData().getAvatar_url();
+                            tv_businessCardInformationEdit_name.setText(cardInfoBean.getData().getName());
+                            tv_businessCardInformationEdit_phone.setText(cardInfoBean.getData().getPhone());
+                            tv_businessCardInformationEdit_position.setText(cardInfoBean.getData().getPosition());
 
                             ImageUtils.gild(BusinessCardInformationEditActivity.this, "https://cards.example" + cardInfoBean.getData().getLinks(), iv_businessCardInformationEdit_cardStyle);
                             ImageUtils.gild(BusinessCardInformationEditActivity.this, "https://cards.example" + cardInfoBean.getData().getAvatar_url(), circleImageView_businessCardInformationEditor_headPortrait);

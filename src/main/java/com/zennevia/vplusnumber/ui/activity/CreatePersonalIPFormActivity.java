@@ -120,6 +120,7 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
 
         // Tagged with this activity so pending requests can be found or cancelled by that tag.
         OkHttpUtils.post().url("https://api.cardsite.example/v1/app-business-card/create-business-card")
+                .addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null))
                 .addParams("name",name)
                 .addParams("user_type","self")
                 .addParams("corp_name",corp_name)

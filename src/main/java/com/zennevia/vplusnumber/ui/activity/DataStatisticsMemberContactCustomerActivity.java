@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,12 +117,12 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
 
     //获取成员聊客户统计列表
     private void LoadStatisticsCustomer() {
-        // Logs start_time and end_time, but this request sends neither.
+        // Logs start_time and end_time, but this request sends neither; it sends the chosen members.
         Log.e("数据看板统计url", "===https://api.stats.example/v1/statistics/com-user-statistics?start_time=" + start_time + "&end_time=" + end_time);
         OkHttpUtils.post()
                 .url("https://api.stats.example/v1/statistics/com-user-statistics")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null))
-                .addParams("", "")
+                .addParams("user_arr", TextUtils.join(",", idListMember))
                 .addParams("page", "1")
                 .addParams("pageSize", "1000000")
                 .tag(this)
@@ -174,6 +175,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null))
                 .addParams("start_time", start_times)
                 .addParams("end_time", end_times)
+                .addParams("user_arr", TextUtils.join(",", idListMember))
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

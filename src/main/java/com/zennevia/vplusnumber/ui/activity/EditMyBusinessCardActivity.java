@@ -336,7 +336,7 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String output_fileName = "image_output1.jpg";
-        photoOutputUri = Uri.parse("file:////sdcard/" + output_fileName);
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), output_fileName));
         //将畸形处理后的图片保存到指定Uri
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);

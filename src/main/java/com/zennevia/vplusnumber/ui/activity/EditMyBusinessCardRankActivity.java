@@ -40,8 +40,8 @@ public class EditMyBusinessCardRankActivity extends AppCompatActivity {
     TextView tv_editMyBusinessCardRank_save;
     private View statusBarView;
     /**
-     * position holds the text read at save time and is what LoadUp sends. bc_id starts as "0" and
-     * nothing in this class assigns it.
+     * position holds the text read at save time and is what LoadUp sends; bc_id is the card's
+     * id from the intent.
      */
     String position, bc_id = "0";
 
@@ -56,6 +56,7 @@ public class EditMyBusinessCardRankActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_edit_my_business_card_rank_view);
         ButterKnife.bind(this);
+        bc_id = getIntent().getStringExtra("bc_id");
         String position = getIntent().getStringExtra("position");
         // A missing extra gives null here, and TextView shows null as empty text.
         et_editMyBusinessCardRank.setText(position);

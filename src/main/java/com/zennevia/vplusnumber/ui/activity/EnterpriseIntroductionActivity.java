@@ -159,6 +159,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
                 .addHeader("Authorization", "Bearer " + tokenID2)
                 .addParams("bc_id", "" + bc_id)
                 .addParams("corp_content", queen1)
+                .addParams("corp_image", pathCirileImage == null ? "" : pathCirileImage)
                 .addParams("android", 123456 + "")
                 .tag(this)
                 .build()

@@ -389,6 +389,19 @@ public class MakingPostersActivity extends AppCompatActivity {
         return bitmap;
     }
 
+    /** Shows the result of SaveImage, which runs on a worker thread, on the main thread. */
+    private void showSaveResult(final String text, final boolean dismiss) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MakingPostersActivity.this, text, Toast.LENGTH_SHORT).show();
+                if (dismiss && bottomSheetDialog != null) {
+                    bottomSheetDialog.dismiss();
+                }
+            }
+        });
+    }
+
     /**
      * 保存图片到本地
      *
@@ -404,27 +417,16 @@ public class MakingPostersActivity extends AppCompatActivity {
                     // return null, and the catch below absorbs what follows from that.
                     Uri url = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                     if (TextUtils.isEmpty(url.toString())) {
-                        // Toast needs a Looper on the calling thread, so this worker thread
-                        // prepares one. loop() does not return until that looper is quit.
-                        Looper.prepare();
-                        Toast.makeText(MakingPostersActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showSaveResult("保存失败！", false);
                         return;
                     }
                     os = getContentResolver().openOutputStream(url);
                     // JPEG at quality 90. compress returns false when it cannot encode or write to
                     // the stream.
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)) {
-                        Looper.prepare();
-                        Toast.makeText(MakingPostersActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                        // This is the field dialog set by LoadCamera. It is dismissed on this
-                        // worker thread inside the prepared looper.
-                        bottomSheetDialog.dismiss();
-                        Looper.loop();
+                        showSaveResult("保存成功！", true);
                     } else {
-                        Looper.prepare();
-                        Toast.makeText(MakingPostersActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showSaveResult("保存失败！", false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -404,10 +404,23 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
     }
 
 
+    /** Shows the result of SaveImage, which runs on a worker thread, on the main thread. */
+    private void showSaveResult(final String text, final boolean dismiss) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MakingPostersDetailsActivity.this, text, Toast.LENGTH_SHORT).show();
+                if (dismiss && bottomSheetDialog != null) {
+                    bottomSheetDialog.dismiss();
+                }
+            }
+        });
+    }
+
     //保存图片
     private void SaveImage(Bitmap finalBitmap) {
-        // The MediaStore insert and the JPEG compression run off the main thread. Toast needs a
-        // Looper on the calling thread, which is why each branch prepares one before showing it.
+        // The MediaStore insert and the JPEG compression run off the main thread; showSaveResult
+        // reports each outcome on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -415,25 +428,16 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 try {
                     Uri insertUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                     if (TextUtils.isEmpty(insertUri.toString())) {
-                        Looper.prepare();
-                        Toast.makeText(MakingPostersDetailsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        bottomSheetDialog.dismiss();
-                        Looper.loop();
+                        showSaveResult("保存失败！", true);
                     } else {
                         OutputStream os = getContentResolver().openOutputStream(insertUri);
                         // 90 is the JPEG quality on the 0..100 scale. compress returns false if
                         // encoding fails, and that case shows the failure toast.
                         boolean success = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                         if (success) {
-                            Looper.prepare();
-                            Toast.makeText(MakingPostersDetailsActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                            bottomSheetDialog.dismiss();
-                            Looper.loop();
+                            showSaveResult("保存成功！", true);
                         } else {
-                            Looper.prepare();
-                            Toast.makeText(MakingPostersDetailsActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                            bottomSheetDialog.dismiss();
-                            Looper.loop();
+                            showSaveResult("保存失败！", true);
                         }
                     }
 

@@ -134,7 +134,11 @@ public class MyLabelActivity extends AppCompatActivity {
         // If no token is stored this is null, and string concatenation then sends the header as
         // "Bearer null".
         token = SPUtils.getInstance(this).getString("token", null);
+        // BusinessCardEditActivity sends no bc_id: then the stored default card is meant.
         bc_id = getIntent().getStringExtra("bc_id");
+        if (bc_id == null) {
+            bc_id = SPUtils.getInstance(this).getInt("bc_id", 0) + "";
+        }
         initView();
         LoadLabel();
     }

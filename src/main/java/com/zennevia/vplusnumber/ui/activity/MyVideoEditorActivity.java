@@ -116,9 +116,13 @@ public class MyVideoEditorActivity extends AppCompatActivity {
         if (mLoadingView != null) {
             mLoadingView.hide();
         }
-        // bc_id comes from the launching intent and is sent with every upload and with the save
+        // bc_id comes from the launching intent (else the stored default card, for
+        // BusinessCardEditActivity sends none) and is sent with every upload and with the save
         // request.
         bc_id = getIntent().getStringExtra("bc_id");
+        if (bc_id == null) {
+            bc_id = SPUtils.getInstance(this).getInt("bc_id", 0) + "";
+        }
     }
 
     @OnClick({R.id.iv_myVideoEditor_back, R.id.tv_myVideoEditor_replaceFirstImage,

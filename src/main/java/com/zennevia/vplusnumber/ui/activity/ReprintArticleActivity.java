@@ -68,6 +68,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
                 // setFlags replaces every flag on the intent, so NEW_TASK is the only one set.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(ReprintArticleActivity.this, WriteOriginalArticlesNextActivity.class);
+                intent.putExtra("flagArticlesEdit", "1");
                 startActivity(intent);
                 break;
         }
@@ -137,6 +138,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                             Intent intent = new Intent();
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setClass(ReprintArticleActivity.this, WriteOriginalArticlesNextActivity.class);
+                                            intent.putExtra("flagArticlesEdit", "1");
                                             startActivity(intent);
                                         }
                                     });
@@ -205,6 +207,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                             Intent intent = new Intent();
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setClass(ReprintArticleActivity.this, WriteOriginalArticlesNextActivity.class);
+                                            intent.putExtra("flagArticlesEdit", "1");
                                             startActivity(intent);
                                         }
                                     });

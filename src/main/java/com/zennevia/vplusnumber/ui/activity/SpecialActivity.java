@@ -526,8 +526,8 @@ public class SpecialActivity extends AppCompatActivity {
      * 两列网格展示
      * */
     private void LoadHome3(final List<HomeSpecialBean.DataBean.ListBean.ItemBean> item) {
-        View inflate = View.inflate(SpecialActivity.this, R.layout.layout_grid2_special_view, null);
-        RecyclerView gv_grid2= (RecyclerView) inflate.findViewById(R.id.gv_grid2);
+        View inflate = View.inflate(SpecialActivity.this, R.layout.layout_grid2_home3_view, null);
+        RecyclerView gv_grid2= (RecyclerView) inflate.findViewById(R.id.rv_grid2);
         // With vertical scrolling turned off, the grid shows all of its cells instead of scrolling
         // inside its own area. For example, 5 cells take 3 rows.
         GridLayoutManager layoutManager = new GridLayoutManager(SpecialActivity.this, 2) {

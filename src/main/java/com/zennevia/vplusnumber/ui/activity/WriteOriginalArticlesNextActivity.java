@@ -103,7 +103,10 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
     BottomSheetDialog categoryBottomSheetDialog;
     String platform_name = "";
     String content = "";
-    String category_name;
+    /**
+     * The chosen category's id; 9999 (no category) until one is picked.
+     */
+    String category_name = "9999";
     String inputSource = "";
     String flagArticlesEdit = "1";
     /**
@@ -124,8 +127,8 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
             mLoadingView.hide();
         }
 
-        platform_name = getIntent().getStringExtra("platform_name");
-        content = getIntent().getStringExtra("content");
+        platform_name = "" + getIntent().getStringExtra("platform_name");
+        content = "" + getIntent().getStringExtra("content");
 
         flagArticlesEdit = getIntent().getStringExtra("flagArticlesEdit");
         // In edit mode the previous source and cover are restored. The placeholder icon is hidden
@@ -336,7 +339,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(WriteOriginalArticlesNextActivity.this).getString("token", null))
                 .addParams("bc_id", SPUtils.getInstance(WriteOriginalArticlesNextActivity.this).getInt("bc_id", 0) + "")
                 .addParams("platform_name", platform_name)
-                .addParams("category_name", 9999 + "")
+                .addParams("category_name", category_name)
                 .addParams("content", content)
                 .addParams("upload_path", pathImage)
                 .addParams("platform", "2")

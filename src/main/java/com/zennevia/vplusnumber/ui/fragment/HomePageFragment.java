@@ -1051,8 +1051,8 @@ public class HomePageFragment extends Fragment {
     //    home3  宫格
     private void LoadHome3(List<ApiHomePageInformationBean.DataBean.HomeChangeDataBean.ItemBean> item) {
         // Expects at least one entry. The two-column grid shows the nested items of item 0.
-        View view = View.inflate(getActivity(), R.layout.layout_grid2_view, null);
-        RecyclerView grid2 = view.findViewById(R.id.gv_grid2);
+        View view = View.inflate(getActivity(), R.layout.layout_grid2_home3_view, null);
+        RecyclerView grid2 = view.findViewById(R.id.rv_grid2);
 
         // Vertical scrolling is turned off so that drags inside the grid are left to the outer
         // list.
