@@ -352,19 +352,6 @@ public class ArticlesTest extends AppTestBase {
 
     /** Asks the server directly (to read back what it stored). */
     private JsonObject call(String path, String token, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            JsonElement e = JsonParser.parseReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
-            return e.getAsJsonObject();
-        }
+        return postAs(path, token, kv);
     }
 }

@@ -383,15 +383,7 @@ public class CardsTest extends AppTestBase {
 
     /** Logs in through the app's login screen. */
     private void login(String phone) {
-        RegisterLoginMainActivity login = start(RegisterLoginMainActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_registerLoginMain_PleaseEnterYourMobilePhoneNumber)).setText(phone);
-        login.findViewById(R.id.tv_registerLoginMain_getVerificationCode).performClick();
-        settle();
-        ((EditText) login.findViewById(R.id.et_registerLoginMain_PleaseInputPassword)).setText(server.lastCode(phone));
-        login.findViewById(R.id.iv_registerLoginMain_agreest).performClick();
-        settle();
-        login.findViewById(R.id.tv_registerLoginMain_Login).performClick();
-        settle();
+        RegisterLoginMainActivity login = logIn(phone);
         assertTrue(prefs().getString("token", "").length() > 0);
         while (shadowOf((Application) context()).getNextStartedActivity() != null) {
             continue;
@@ -428,22 +420,6 @@ public class CardsTest extends AppTestBase {
 
     /** A POST to the server with the logged-in token. */
     private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
-                    .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", "Bearer " + prefs().getString("token", ""));
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "{}").getAsJsonObject();
-        }
+        return postAs(path, prefs().getString("token", ""), kv);
     }
 }

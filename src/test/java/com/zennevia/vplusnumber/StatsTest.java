@@ -342,27 +342,10 @@ public class StatsTest extends AppTestBase {
     }
 
     private JsonObject post(String path, String token, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
-                    .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            JsonObject answer = JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-            int code = answer.has("error") ? answer.get("error").getAsInt() : answer.get("code").getAsInt();
-            assertEquals(path + " " + answer, 0, code);
-            return answer;
-        }
+        JsonObject answer = postAs(path, token, kv);
+        int code = answer.has("error") ? answer.get("error").getAsInt() : answer.get("code").getAsInt();
+        assertEquals(path + " " + answer, 0, code);
+        return answer;
     }
 
     /** The y values of the chart's (only) line. */
