@@ -21,7 +21,7 @@ public class ApiHomePageInformationBean {
         private NewsBean news;
         private List<HeadlinesBean> headlines;
         private List<TemplateArrBean> templateArr;
-        private List<ArticleHotBean> article_hot;
+        private List<ArticleBean> article_hot;
         private List<ArticleBean> article;
 
         public List<HomeChangeDataBean> getHomeChangeData() {
@@ -40,7 +40,7 @@ public class ApiHomePageInformationBean {
             return templateArr;
         }
 
-        public List<ArticleHotBean> getArticle_hot() {
+        public List<ArticleBean> getArticle_hot() {
             return article_hot;
         }
 
@@ -245,60 +245,6 @@ public class ApiHomePageInformationBean {
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getId() {
-                return id;
-            }
-        }
-
-        public static class ArticleHotBean {
-
-            private String thumb;
-            private String title;
-            private String source;
-            private String look_time_handle;
-            private String share_nums;
-            private String visitors_nums;
-            private String look_nums;
-            private String set_look_nums;
-            private String is_hot;
-            private String id;
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getSource() {
-                return source;
-            }
-
-            public String getLook_time_handle() {
-                return look_time_handle;
-            }
-
-            public String getShare_nums() {
-                return share_nums;
-            }
-
-            public String getVisitors_nums() {
-                return visitors_nums;
-            }
-
-            public String getLook_nums() {
-                return look_nums;
-            }
-
-            public String getSet_look_nums() {
-                return set_look_nums;
-            }
-
-            public String getIs_hot() {
-                return is_hot;
             }
 
             public String getId() {
