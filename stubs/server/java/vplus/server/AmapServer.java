@@ -1,4 +1,4 @@
-/* Stand-in for the AMap web service (restsdk.amap.com and the other *.amap.com hosts the AMap search SDK 9.7.1 calls): POI keyword search from seed.json's "amap_pois". */
+/* Stand-in for the AMap web service (restsdk.amap.com and the other *.amap.com hosts the AMap search SDK 9.7.1 calls): POI keyword search and reverse geocoding from seed.json's "amap_pois". */
 package vplus.server;
 
 import com.google.gson.JsonArray;
@@ -42,7 +42,8 @@ import javax.net.ssl.SSLSocket;
  * {@link #stop()} clears those settings.
  *
  * Paths: {@code /v3/place/text} {keywords, offset, page} searches the POIs by name, address or
- * area; every other path (privacy compliance, device id) answers a plain OK.
+ * area; {@code /v3/geocode/regeo} {location "lng,lat"} gives the address of the nearest of those places;
+ * every other path (privacy compliance, device id, the location SDK's reports) answers a plain OK.
  */
 public final class AmapServer {
     private static final String PASSWORD = "vplus-amap";
@@ -188,6 +189,7 @@ public final class AmapServer {
         form(params, q < 0 ? "" : target.substring(q + 1));
         form(params, new String(body, StandardCharsets.UTF_8));
         JsonObject json = "/v3/place/text".equals(path) ? search(params)
+                : "/v3/geocode/regeo".equals(path) ? regeo(params)
                 : Json.obj("status", "1", "info", "OK", "infocode", "10000");
         byte[] data = Json.GSON.toJson(json).getBytes(StandardCharsets.UTF_8);
         out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json;charset=UTF-8\r\nContent-Length: " + data.length
@@ -216,6 +218,29 @@ public final class AmapServer {
         JsonObject suggestion = Json.obj("keywords", new JsonArray(), "cities", new JsonArray());
         return Json.obj("status", "1", "count", String.valueOf(found.size()), "info", "OK", "infocode", "10000",
                 "suggestion", suggestion, "pois", page);
+    }
+
+    /** {location "lng,lat"} -> the address of the seeded place nearest to that point. */
+    private JsonObject regeo(Map<String, String> p) {
+        String[] at = String.valueOf(p.get("location")).split(",");
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject poi : pois) {
+            String[] ll = Json.str(poi, "location").split(",");
+            double dx = Double.parseDouble(ll[0]) - Double.parseDouble(at[0]);
+            double dy = Double.parseDouble(ll[1]) - Double.parseDouble(at[1]);
+            if (dx * dx + dy * dy < best) {
+                best = dx * dx + dy * dy;
+                nearest = poi;
+            }
+        }
+        JsonObject area = Json.obj("country", "中国", "province", Json.str(nearest, "pname"),
+                "city", Json.str(nearest, "cityname"), "citycode", Json.str(nearest, "citycode"),
+                "district", Json.str(nearest, "adname"), "adcode", Json.str(nearest, "adcode"));
+        String city = Json.str(nearest, "cityname").equals(Json.str(nearest, "pname")) ? "" : Json.str(nearest, "cityname");
+        String address = Json.str(nearest, "pname") + city + Json.str(nearest, "adname") + Json.str(nearest, "address");
+        return Json.obj("status", "1", "info", "OK", "infocode", "10000",
+                "regeocode", Json.obj("formatted_address", address, "addressComponent", area));
     }
 
     private static int number(String s, int def) {

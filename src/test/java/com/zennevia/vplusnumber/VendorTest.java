@@ -1,8 +1,14 @@
 package com.zennevia.vplusnumber;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.os.SystemClock;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.MapView;
@@ -357,9 +363,39 @@ public class VendorTest extends AppTestBase {
             kit.updateMyLocation();
             assertEquals("update my location failed ", ShadowLog.getLogsForTag("LocationSDKManager").get(0).msg);
             kit.onActivityDestroy(MapViewType.Location, screen);
+
+            // With the consent and GPS fixes from the device (Robolectric's location manager), the map
+            // moves to the fix (in AMap's coordinates, a few hundred metres off the GPS point) and the
+            // screen shows the address of the place nearest its new centre.
+            AMapLocationClient.updatePrivacyShow(context(), true, true);
+            AMapLocationClient.updatePrivacyAgree(context(), true);
+            shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationManager gps = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(gps).setLocationEnabled(true);
+            shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            kit.onActivityCreate(MapViewType.Location, screen, null);
+            kit.updateMyLocation();
+            for (int i = 0; i < 30 && !"天河路208号".equals(String.valueOf(screen.getTitle())); i++) {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(23.13);
+                fix.setLongitude(113.32);
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf(gps).simulateLocation(fix);
+                SystemClock.sleep(1000);
+                settle();
+            }
+            assertEquals("天河路208号", String.valueOf(screen.getTitle()));
+            CameraPosition located = ((MapView) kit.getMapView()).getMap().getCameraPosition();
+            assertEquals(17, located.zoom, 1e-3);
+            assertEquals(23.13, located.target.latitude, 0.01);
+            assertEquals(113.32, located.target.longitude, 0.01);
+            kit.onActivityDestroy(MapViewType.Location, screen);
             System.out.println("locationKit: 天河 -> " + found.size() + " places, first " + first.getName()
                     + " at " + first.getLatitude() + "," + first.getLongitude() + "; map centred on "
-                    + camera.target + " at zoom " + camera.zoom);
+                    + camera.target + " at zoom " + camera.zoom + "; GPS 23.13,113.32 located at " + located.target
+                    + ", showing " + screen.getTitle());
         } finally {
             amap.stop();
         }
