@@ -1,5 +1,6 @@
 package com.zennevia.vplusnumber.utils.library.db.manager;
 
+import com.zennevia.vplusnumber.utils.library.bean.AddressItem;
 import com.zennevia.vplusnumber.utils.library.bean.AdressBean;
 import com.zennevia.vplusnumber.utils.library.bean.City;
 import com.zennevia.vplusnumber.utils.library.bean.County;
@@ -68,49 +69,35 @@ public class AddressDictManager {
     }
 
     public List<Province> getProvinceList() {
-        List<Province> list = new ArrayList<>();
-        for (AdressBean.ChangeRecordsBean r : children(0)) {
-            Province p = new Province();
-            p.id = r.id;
-            p.code = String.valueOf(r.id);
-            p.name = r.name;
-            list.add(p);
-        }
-        return list;
+        return items(0, Province::new);
     }
 
     public List<City> getCityList(int provinceId) {
-        List<City> list = new ArrayList<>();
-        for (AdressBean.ChangeRecordsBean r : children(provinceId)) {
-            City c = new City();
-            c.id = r.id;
-            c.code = String.valueOf(r.id);
-            c.name = r.name;
-            list.add(c);
-        }
-        return list;
+        return items(provinceId, City::new);
     }
 
     public List<County> getCountyList(int cityId) {
-        List<County> list = new ArrayList<>();
-        for (AdressBean.ChangeRecordsBean r : children(cityId)) {
-            County c = new County();
-            c.id = r.id;
-            c.code = String.valueOf(r.id);
-            c.name = r.name;
-            list.add(c);
-        }
-        return list;
+        return items(cityId, County::new);
     }
 
     public List<Street> getStreetList(int countyId) {
-        List<Street> list = new ArrayList<>();
-        for (AdressBean.ChangeRecordsBean r : children(countyId)) {
-            Street s = new Street();
-            s.id = r.id;
-            s.code = String.valueOf(r.id);
-            s.name = r.name;
-            list.add(s);
+        return items(countyId, Street::new);
+    }
+
+    /** java.util.function.Supplier is not on every Android version this app runs on (API 21 up). */
+    private interface Maker<T> {
+        T make();
+    }
+
+    /** The children of a record, each made by {@code make} with the child's id, code and name. */
+    private static <T extends AddressItem> List<T> items(int parentId, Maker<T> make) {
+        List<T> list = new ArrayList<>();
+        for (AdressBean.ChangeRecordsBean r : children(parentId)) {
+            T item = make.make();
+            item.id = r.id;
+            item.code = String.valueOf(r.id);
+            item.name = r.name;
+            list.add(item);
         }
         return list;
     }
