@@ -3,6 +3,7 @@ package com.zennevia.vplusnumber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -133,6 +134,22 @@ public abstract class AppTestBase {
              Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JsonParser.parseString(s.hasNext() ? s.next() : "{}").getAsJsonObject();
         }
+    }
+
+    /** The app's own settings file, where login keeps the token. */
+    protected static SharedPreferences prefs() {
+        return context().getSharedPreferences("maigoo", 0);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lays a view out 1080 px wide, as tall as it needs, so that its rows exist as views. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(1, v.getMeasuredHeight()));
     }
 
     /** Every visible text on screen, one line a view. */

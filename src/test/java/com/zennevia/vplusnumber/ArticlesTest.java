@@ -294,7 +294,7 @@ public class ArticlesTest extends AppTestBase {
     /** Logs in through the app's login screen; returns the token it stored. */
     private String login(String phone) {
         RegisterLoginMainActivity login = logIn(phone);
-        String token = context().getSharedPreferences("maigoo", 0).getString("token", "");
+        String token = prefs().getString("token", "");
         assertTrue(token.length() > 0);
         shadowOf(login).getNextStartedActivity();
         return token;

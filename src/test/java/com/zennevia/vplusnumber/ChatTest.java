@@ -5,11 +5,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -220,10 +217,6 @@ public class ChatTest extends AppTestBase {
     private MainActivity login(String phone) throws Exception {
         RegisterLoginMainActivity login = logIn(phone);
         return (MainActivity) next(login);
-    }
-
-    private static SharedPreferences prefs() {
-        return context().getSharedPreferences("maigoo", 0);
     }
 
     /** A card's micro-site, opened as the app's callers open it. */

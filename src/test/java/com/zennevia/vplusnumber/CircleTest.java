@@ -116,7 +116,7 @@ public class CircleTest extends AppTestBase {
     @Test
     public void anEmptyPostIsRefused() throws Exception {
         loginAs(A);
-        int bcId = context().getSharedPreferences("maigoo", 0).getInt("bc_id", 0);
+        int bcId = prefs().getInt("bc_id", 0);
         AddSendOutDynamicActivity add = start(AddSendOutDynamicActivity.class,
                 new Intent(context(), AddSendOutDynamicActivity.class).putExtra("bc_id", bcId));
         add.findViewById(R.id.tv_addSendOutDynamic_save).performClick();

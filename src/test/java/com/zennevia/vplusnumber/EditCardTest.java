@@ -13,14 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.google.gson.JsonParser;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.BusinessCardEditActivity;
 import com.zennevia.vplusnumber.ui.activity.BusinessCardInformationEditActivity;
@@ -32,7 +30,6 @@ import com.zennevia.vplusnumber.ui.activity.OtherEvaluationActivity;
 import com.zennevia.vplusnumber.ui.activity.MyVideoEditorActivity;
 import com.zennevia.vplusnumber.ui.activity.PersonalProfileEditorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,14 +43,10 @@ import vplus.server.AmapServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -419,7 +412,7 @@ public class EditCardTest extends AppTestBase {
 
     /** The education the card holds (the screen sends its label text as is). */
     private String education(String bcId) throws Exception {
-        return post("/api/business-card/get-business-card-info", "sub_id=0").getAsJsonObject("data").get("education").getAsString();
+        return postAs("/api/business-card/get-business-card-info", prefs().getString("token", ""), "sub_id", "0").getAsJsonObject("data").get("education").getAsString();
     }
 
     // ---- job 4: the location picker (AMap search against the AMap stand-in) ----
@@ -494,7 +487,7 @@ public class EditCardTest extends AppTestBase {
     /** Logs in through the app's login screen; returns the default card id it stored. */
     private String login() {
         RegisterLoginMainActivity login = logIn(PHONE);
-        int bcId = context().getSharedPreferences("maigoo", 0).getInt("bc_id", 0);
+        int bcId = prefs().getInt("bc_id", 0);
         assertTrue(bcId > 0);
         return String.valueOf(bcId);
     }
@@ -530,26 +523,8 @@ public class EditCardTest extends AppTestBase {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The card as get-business-card (the path the card screens read) answers it now. */
     private JsonObject card(String bcId) throws Exception {
-        return post("/v1/app-business-card/get-business-card", "m_bc_id=" + bcId).getAsJsonObject("data");
-    }
-
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("Authorization", "Bearer " + context().getSharedPreferences("maigoo", 0).getString("token", ""));
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject();
-        }
+        return postAs("/v1/app-business-card/get-business-card", prefs().getString("token", ""), "m_bc_id", bcId).getAsJsonObject("data");
     }
 }

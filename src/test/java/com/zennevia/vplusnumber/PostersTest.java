@@ -323,7 +323,7 @@ public class PostersTest extends AppTestBase {
         assertEquals(1, g.get("share_num").getAsInt());
         assertEquals(1, g.get("look_num").getAsInt());
 
-        context().getSharedPreferences("maigoo", 0).edit().remove("token").commit();
+        prefs().edit().remove("token").commit();
         look = start(LookTheBrochureDetailsActivity.class, intent);
         assertEquals("1/2", ((TextView) look.findViewById(R.id.tv_lookBrochureDetails_number)).getText().toString());
         look.findViewById(R.id.tv_lookTheBrochure_share).performClick();
@@ -348,12 +348,12 @@ public class PostersTest extends AppTestBase {
     /** Logs in through the app's login screen, as StartAndLoginTest does. */
     private void login(String phone) {
         RegisterLoginMainActivity login = logIn(phone);
-        token = context().getSharedPreferences("maigoo", 0).getString("token", "");
+        token = prefs().getString("token", "");
         assertFalse(token.isEmpty());
     }
 
     private static String bcId() {
-        return String.valueOf(context().getSharedPreferences("maigoo", 0).getInt("bc_id", 0));
+        return String.valueOf(prefs().getInt("bc_id", 0));
     }
 
     private JsonArray myBrochures() throws Exception {

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -53,13 +52,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -130,7 +122,7 @@ public class TabsTest extends AppTestBase {
         String link = ((UMWeb) ShareAction.SHARES.get(0).getMedia()).getUrl();
         assertTrue(link, link.matches(".*/article-share\\?share_id=af\\d{20}&af_id=1"));
         assertEquals("微信好友分享成功", ShadowToast.getTextOfLatestToast());
-        JsonObject news = post("/v1/app-index/home-page-information", null).getAsJsonObject("data")
+        JsonObject news = postAs("/v1/app-index/home-page-information", null).getAsJsonObject("data")
                 .getAsJsonObject("news");
         assertEquals(37, news.get("share_nums").getAsInt());
         assertEquals(1, news.getAsJsonArray("article_avatar").size());
@@ -220,12 +212,12 @@ public class TabsTest extends AppTestBase {
     @Test
     public void workbenchListsMyBrochuresPostersAndArticles() throws Exception {
         MainActivity main = login("13800000012");
-        String token = context().getSharedPreferences("maigoo", 0).getString("token", "");
-        String bc = context().getSharedPreferences("maigoo", 0).getInt("bc_id", 0) + "";
-        post("/v1/business-card-corp-gallery/add-gallery", token, "name", "公司画册", "describe", "介绍",
+        String token = prefs().getString("token", "");
+        String bc = prefs().getInt("bc_id", 0) + "";
+        postAs("/v1/business-card-corp-gallery/add-gallery", token, "name", "公司画册", "describe", "介绍",
                 "image", "/g1.png,/g2.png");
-        post("/v1/poster/poster-add", token, "bc_id", bc, "image", "/p.png", "qr_image", "/q.png", "name", "我的海报");
-        int article = post("/v1/article-platform-public/add-platform", token, "bc_id", bc, "platform_name", "我的第一篇文章",
+        postAs("/v1/poster/poster-add", token, "bc_id", bc, "image", "/p.png", "qr_image", "/q.png", "name", "我的海报");
+        int article = postAs("/v1/article-platform-public/add-platform", token, "bc_id", bc, "platform_name", "我的第一篇文章",
                 "content", "<p>正文</p>", "source", "原创", "upload_path", "/a.png").getAsJsonObject("data").get("id").getAsInt();
         View work = tab(main, 1, WorkbenchFragment.class);
         String shown = texts(work);
@@ -261,16 +253,16 @@ public class TabsTest extends AppTestBase {
     @Test
     public void radarCountsWhoLookedAtMyCardAndArticleAndPagesTheList() throws Exception {
         MainActivity main = login("13800000013");
-        String mine = context().getSharedPreferences("maigoo", 0).getString("token", "");
-        int bc = context().getSharedPreferences("maigoo", 0).getInt("bc_id", 0);
+        String mine = prefs().getString("token", "");
+        int bc = prefs().getInt("bc_id", 0);
         String token = null;
         for (int i = 0; i < 12; i++) {
             token = tokenOf("1390000" + String.format("%04d", i));
-            post("/v1/app-business-card/get-business-card", token, "m_bc_id", bc + "");
+            postAs("/v1/app-business-card/get-business-card", token, "m_bc_id", bc + "");
         }
-        int article = post("/v1/article-platform-public/add-platform", mine, "bc_id", bc + "", "platform_name", "雷达文章",
+        int article = postAs("/v1/article-platform-public/add-platform", mine, "bc_id", bc + "", "platform_name", "雷达文章",
                 "content", "<p>正文</p>", "source", "原创", "upload_path", "/a.png").getAsJsonObject("data").get("id").getAsInt();
-        post("/v1/article-platform-public/get-article-look-click", token, "af_id", article + "");
+        postAs("/v1/article-platform-public/get-article-look-click", token, "af_id", article + "");
 
         View radar = tab(main, 2, RadarFragment.class);
         TextView total = radar.findViewById(R.id.tv_newDataBoard_totalVisits);
@@ -311,16 +303,16 @@ public class TabsTest extends AppTestBase {
     @Test
     public void circleShowsPostsAndLikesOne() throws Exception {
         MainActivity main = login("13800000014");
-        String token = context().getSharedPreferences("maigoo", 0).getString("token", "");
-        int bc = context().getSharedPreferences("maigoo", 0).getInt("bc_id", 0);
-        int post = post("/v1/app-business-card/add-dynamic", token, "bc_id", bc + "",
+        String token = prefs().getString("token", "");
+        int bc = prefs().getInt("bc_id", 0);
+        int post = postAs("/v1/app-business-card/add-dynamic", token, "bc_id", bc + "",
                 "content_text", "{\"text\":\"今天拜访了三位客户\"}").getAsJsonObject("data").get("id").getAsInt();
         View circle = tab(main, 3, PrivateDomainCircleFragment.class);
         assertTrue(texts(circle).contains("今天拜访了三位客户"));
         circle.findViewById(R.id.iv_privateDomainCircle_good).performClick();
         settle();
         assertEquals("1", ((TextView) circle.findViewById(R.id.tv_privateDomainCircle_goodNum)).getText().toString());
-        assertEquals(1, post("/v1/app-business-card/dynamic-list", token, "bc_id", "").getAsJsonObject("data")
+        assertEquals(1, postAs("/v1/app-business-card/dynamic-list", token, "bc_id", "").getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("good_status").getAsInt());
 
         circle.findViewById(R.id.ll_privateDomainCircle_item).performClick();
@@ -371,7 +363,7 @@ public class TabsTest extends AppTestBase {
 
     @Test
     public void aTokenTheServerDoesNotKnowShowsTheHomeLoggedOut() throws Exception {
-        context().getSharedPreferences("maigoo", 0).edit().putString("token", "expired").putInt("bc_id", 101).commit();
+        prefs().edit().putString("token", "expired").putInt("bc_id", 101).commit();
         View home = tab((MainActivity) launch(), 0, HomePageFragment.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_homePage_notLoggedIn).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_bitPlus_businessCard).getVisibility());
@@ -419,12 +411,8 @@ public class TabsTest extends AppTestBase {
 
     /** A token of another user, logged in through the server's own paths. */
     private String tokenOf(String phone) throws Exception {
-        post("/v1/user/send-code", null, "phone", phone);
-        JsonObject answer = post("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
+        postAs("/v1/user/send-code", null, "phone", phone);
+        JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
         return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
-    }
-
-    private JsonObject post(String path, String token, String... params) throws Exception {
-        return postAs(path, token, params);
     }
 }
