@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
@@ -46,11 +45,6 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(UMMin min) {
-        media = min;
-        return this;
-    }
-
     public ShareAction setCallback(UMShareListener callback) {
         this.callback = callback;
         return this;
@@ -78,7 +72,7 @@ public class ShareAction {
         return platform;
     }
 
-    /** The UMImage, UMWeb or UMMin given to withMedia. */
+    /** The UMImage or UMWeb (UMMin) given to withMedia. */
     public Object getMedia() {
         return media;
     }

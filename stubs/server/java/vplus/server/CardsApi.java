@@ -124,13 +124,9 @@ final class CardsApi {
                 return Json.err(1, "名片不存在");
             }
             String code = r.p("share_id");
-            if (code.isEmpty()) {
-                return Json.err(1, "分享码不能为空");
-            }
-            for (JsonObject sh : st.shares) {
-                if (Json.str(sh, "share_code").equals(code)) {
-                    return Json.err(1, "分享码已存在");
-                }
+            JsonObject refused = st.shareCodeRefused(code);
+            if (refused != null) {
+                return refused;
             }
             st.shares.add(Json.obj("id", st.newId(), "user_id", r.uid(), "bc_id", Json.num(card, "id"),
                     "share_platform", r.p("type"), "share_type", "bc", "share_code", code,

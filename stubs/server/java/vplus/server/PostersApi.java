@@ -167,13 +167,9 @@ final class PostersApi {
                 return Json.err(1, "宣传册不存在");
             }
             String code = r.p("share_code");
-            if (code.isEmpty()) {
-                return Json.err(1, "分享码不能为空");
-            }
-            for (JsonObject sh : st.shares) {
-                if (Json.str(sh, "share_code").equals(code)) {
-                    return Json.err(1, "分享码已存在");
-                }
+            JsonObject refused = st.shareCodeRefused(code);
+            if (refused != null) {
+                return refused;
             }
             st.shares.add(Json.obj("id", st.newId(), "user_id", r.uid(), "u_bc_id", r.user.bc_id,
                     "gallery_id", Json.num(g, "id"), "share_platform", r.p("share_platform"), "share_type", "gallery",

@@ -166,6 +166,19 @@ final class Store {
         return c != null ? Json.str(c, "avatar_url") : u.avatar_url;
     }
 
+    /** Why a share code cannot be recorded (it is empty, or taken), or null when it can. */
+    JsonObject shareCodeRefused(String code) {
+        if (code.isEmpty()) {
+            return Json.err(1, "分享码不能为空");
+        }
+        for (JsonObject sh : shares) {
+            if (Json.str(sh, "share_code").equals(code)) {
+                return Json.err(1, "分享码已存在");
+            }
+        }
+        return null;
+    }
+
     void hit(int owner, int visitor, String type, int target) {
         hits.add(new Hit(newId(), owner, visitor, type, target));
     }

@@ -87,13 +87,9 @@ final class TabsApi {
         // {user_id, u_bc_id, u_com_id, af_id | poster_id, share_platform, share_type, share_code}
         s.auth("/v1/article-platform-public/share-platform", r -> {
             String code = r.p("share_code");
-            if (code.isEmpty()) {
-                return Json.err(1, "分享码不能为空");
-            }
-            for (JsonObject sh : st.shares) {
-                if (Json.str(sh, "share_code").equals(code)) {
-                    return Json.err(1, "分享码已存在");
-                }
+            JsonObject refused = st.shareCodeRefused(code);
+            if (refused != null) {
+                return refused;
             }
             // A web page (no article: af_id absent or "null") may be shared too.
             boolean webPage = r.p("af_id").isEmpty() || "null".equals(r.p("af_id"));

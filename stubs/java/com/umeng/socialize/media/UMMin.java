@@ -2,19 +2,12 @@
 package com.umeng.socialize.media;
 
 /** A WeChat mini-program page to share; url is the fallback web link. The getters are read by tests. */
-public class UMMin {
-    private final String url;
-    private String title;
+public class UMMin extends UMWeb {
     private String path;
     private String userName;
-    private UMImage thumb;
 
     public UMMin(String url) {
-        this.url = url;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+        super(url);
     }
 
     public void setPath(String path) {
@@ -25,27 +18,11 @@ public class UMMin {
         this.userName = userName;
     }
 
-    public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public String getPath() {
         return path;
     }
 
     public String getUserName() {
         return userName;
-    }
-
-    public UMImage getThumb() {
-        return thumb;
     }
 }
