@@ -349,11 +349,27 @@ public class CardsTest extends AppTestBase {
     }
 
     @Test
+    public void theSettingEntryOfTheMeTabOpensTheSettingScreenAndItsNotificationsOrLoggedOutTheLogin() throws Exception {
+        MainActivity main = (MainActivity) launch();
+        main.findViewById(R.id.tv_main_my).performClick();
+        settle();
+        main.findViewById(R.id.ll_top_my_setting).performClick();
+        assertTrue(next(main) instanceof RegisterLoginMainActivity);
+        login(OWNER);
+        main = (MainActivity) launch();
+        main.findViewById(R.id.tv_main_my).performClick();
+        settle();
+        main.findViewById(R.id.ll_top_my_setting).performClick();
+        Activity setting = next(main);
+        assertTrue(setting instanceof MySettingActivity);
+        setting.findViewById(R.id.ll_mySetting_benachrichtigungDerNachricht).performClick();
+        assertTrue(next(setting) instanceof BenachrichtigungDerNachrichtActivity);
+    }
+
+    @Test
     public void theOtherSettingsScreenLogsOutToTheLoginScreen() throws Exception {
         login(OWNER);
         MySettingActivity setting = start(MySettingActivity.class, null);
-        setting.findViewById(R.id.ll_mySetting_benachrichtigungDerNachricht).performClick();
-        assertTrue(next(setting) instanceof BenachrichtigungDerNachrichtActivity);
         setting.findViewById(R.id.ll_mySetting_Logout).performClick();
         settle();
         shadowOf((Application) context()).getLatestPopupWindow().getContentView()

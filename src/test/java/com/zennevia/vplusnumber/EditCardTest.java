@@ -21,7 +21,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.BusinessCardEditActivity;
-import com.zennevia.vplusnumber.ui.activity.BusinessCardInformationEditActivity;
 import com.zennevia.vplusnumber.ui.activity.EditMyBusinessCardActivity;
 import com.zennevia.vplusnumber.ui.activity.LocationSelectActivity;
 import com.zennevia.vplusnumber.ui.activity.MyColleaguesEditorActivity;
@@ -311,21 +310,6 @@ public class EditCardTest extends AppTestBase {
         hub.findViewById(R.id.ll_businessCardInformation_edit).performClick();
         Activity info = next(hub);
         waitForText(info, R.id.tv_businessCardInformationEdit_name, "用户0005");
-        info.findViewById(R.id.ll_businessCardInformationEdit_phone).performClick();
-        Activity mobile = next(info);
-        ((EditText) mobile.findViewById(R.id.et_mobileNumber_setting_phone)).setText("13912345678");
-        mobile.findViewById(R.id.tv_mobileNumber_setting_save).performClick();
-        settle();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        info.findViewById(R.id.ll_businessCardInformationEdit_wx).performClick();
-        Activity wx = next(info);
-        ((EditText) wx.findViewById(R.id.et_microSignal_setting_wxNumber)).setText("zhang_wx");
-        wx.findViewById(R.id.tv_microSignal_setting_save).performClick();
-        settle();
-        assertEquals("zhang_wx", card(bcId).get("wx_code").getAsString());
-
-        info = start(BusinessCardInformationEditActivity.class, null);
-        waitForText(info, R.id.tv_businessCardInformationEdit_phone, "13912345678");
         ((EditText) info.findViewById(R.id.et_businessCardInformationEdit_email)).setText("old@example.com");
         ((EditText) info.findViewById(R.id.et_businessCardInformationEdit_address)).setText("天河路1号");
         info.findViewById(R.id.tv_businessCardInformationEdit_save).performClick();
@@ -374,7 +358,6 @@ public class EditCardTest extends AppTestBase {
 
         hub = start(BusinessCardEditActivity.class, null);
         waitForText(hub, R.id.tv_businessCardEdit_name, "用户0005");
-        assertEquals("13912345678", text(hub, R.id.tv_businessCardEdit_phone));
         assertTrue(text(hub, R.id.tv_businessCardEdit_prAddress).endsWith("天河路1号"));
         assertEquals("中山大学\n2010年9月1日~2014年6月30日\t请选择\t市场营销".replace("请选择", education(bcId)),
                 text(hub, R.id.tv_businessCardEdit_educationalExperience));
@@ -383,7 +366,28 @@ public class EditCardTest extends AppTestBase {
         assertEquals("金融", text(hub, R.id.tv_businessCardEdit_label1));
         JsonObject card = card(bcId);
         assertEquals("old@example.com", card.get("email").getAsString());
+    }
+
+    @Test
+    public void thePhoneAndWechatIdSavedOnTheirScreensShowOnTheInfoPageAndItsSaveKeepsThem() throws Exception {
+        String bcId = login();
+        BusinessCardEditActivity hub = start(BusinessCardEditActivity.class, null);
+        hub.findViewById(R.id.ll_businessCardInformation_edit).performClick();
+        Activity info = next(hub);
+        waitForText(info, R.id.tv_businessCardInformationEdit_name, "用户0005");
+        ((EditText) info.findViewById(R.id.et_businessCardInformationEdit_email)).setText("new@example.com");
+        editForResult(info, R.id.ll_businessCardInformationEdit_phone, R.id.et_mobileNumber_setting_phone, R.id.tv_mobileNumber_setting_save, "13912345678");
+        editForResult(info, R.id.ll_businessCardInformationEdit_wx, R.id.et_microSignal_setting_wxNumber, R.id.tv_microSignal_setting_save, "zhang_wx");
+        assertEquals("13912345678", text(info, R.id.tv_businessCardInformationEdit_phone));
+        assertEquals("zhang_wx", text(info, R.id.tv_businessCardInformationEdit_wx));
+        assertEquals("new@example.com", text(info, R.id.et_businessCardInformationEdit_email));
+        info.findViewById(R.id.tv_businessCardInformationEdit_save).performClick();
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject card = card(bcId);
+        assertEquals("13912345678", card.get("phone").getAsString());
         assertEquals("zhang_wx", card.get("wx_code").getAsString());
+        assertEquals("new@example.com", card.get("email").getAsString());
     }
 
     @Test
@@ -493,7 +497,7 @@ public class EditCardTest extends AppTestBase {
     }
 
     /** Opens an editor from its row on the hub, types the value and saves it. */
-    private static void edit(Activity hub, int row, int field, int save, String value) throws Exception {
+    private static Activity edit(Activity hub, int row, int field, int save, String value) throws Exception {
         hub.findViewById(row).performClick();
         Activity editor = next(hub);
         assertNotNull(editor);
@@ -503,6 +507,14 @@ public class EditCardTest extends AppTestBase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         settle();
+        return editor;
+    }
+
+    /** As edit, for an editor started for a result, which is then handed back as Android does. */
+    private static void editForResult(Activity page, int row, int field, int save, String value) throws Exception {
+        Activity editor = edit(page, row, field, save, value);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent,
+                shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
     /** Settles until the view shows the text (the first requests of a run can be slow). */

@@ -52,7 +52,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -218,21 +217,7 @@ public class PostersTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_addBrochure_content)).setText("三张图");
 
         RecyclerView grid = (RecyclerView) add.findViewById(R.id.mRecyclerView);
-        views(grid, R.id.fiv).get(0).performClick();
-        settle();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.tv_album).performClick();
-        settle();
-        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        assertNotNull(picker);
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : Arrays.asList("a", "b", "c")) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(png(name + ".png", 20, 20).getPath());
-            picked.add(m);
-        }
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        settle();
+        pickImages(add, "a", "b", "c");
 
         // Dragging the third image onto the first one.
         OnItemPositionListener adapter = (OnItemPositionListener) grid.getAdapter();
@@ -303,6 +288,25 @@ public class PostersTest extends AppTestBase {
     }
 
     @Test
+    public void picturesAddedOneAfterAnotherToABrochureAreEachStoredOnce() throws Exception {
+        login("13800000911");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        api("/v1/business-card-corp-gallery/add-gallery", "name", "画册", "describe", "介绍",
+                "image", "/uploads/1-a.png,/uploads/2-b.png", "platform", "2");
+        Activity edit = openEditor();
+        pickImages(edit, "c");
+        pickImages(edit, "d");
+        edit.findViewById(R.id.tv_addBrochure_save).performClick();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        settle();
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        JsonArray images = myBrochures().get(0).getAsJsonObject().getAsJsonArray("image");
+        assertEquals(images.toString(), 4, images.size());
+        assertTrue(images.toString(), images.get(2).getAsString().endsWith("-c.png"));
+        assertTrue(images.toString(), images.get(3).getAsString().endsWith("-d.png"));
+    }
+
+    @Test
     public void aBrochureIsViewedWithoutATokenAndSharedWithOne() throws Exception {
         login("13800000909");
         String id = api("/v1/business-card-corp-gallery/add-gallery", "name", "画册", "describe", "介绍",
@@ -343,6 +347,26 @@ public class PostersTest extends AppTestBase {
         Activity edit = next(details);
         assertTrue(edit instanceof AddBrochureActivity);
         return edit;
+    }
+
+    /** The grid's add tile -> the album -> the picker hands back the named images. */
+    private static void pickImages(Activity add, String... names) throws Exception {
+        List<View> tiles = views(add.findViewById(R.id.mRecyclerView), R.id.fiv);
+        tiles.get(tiles.size() - 1).performClick();
+        settle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_album).performClick();
+        settle();
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(png(name + ".png", 20, 20).getPath());
+            picked.add(m);
+        }
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        settle();
     }
 
     /** Logs in through the app's login screen, as StartAndLoginTest does. */

@@ -772,8 +772,8 @@ public class AddBrochureActivity extends AppCompatActivity {
                         // New picks are accumulated in selectList2, and its size later decides
                         // which branch LoadEditBrochure takes.
                         selectList2.addAll(images);
-                        for (int e = 0; e < selectList2.size(); e++) {
-                            Uri uri = Uri.parse(selectList2.get(e).getPath());
+                        for (int e = 0; e < images.size(); e++) {
+                            Uri uri = Uri.parse(images.get(e).getPath());
                             String path = BitmapUtil.getPathFromUri(AddBrochureActivity.this, uri);
                             File file = new File(path);
                             LoadImagea(path, file);

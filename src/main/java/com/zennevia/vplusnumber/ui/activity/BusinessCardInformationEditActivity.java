@@ -96,6 +96,8 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
     int flage = 1;
 
     private static final int REQUEST_SELECT_ADDRESS_CODE = 0X2;
+    private static final int REQUEST_PHONE_CODE = 0X3;
+    private static final int REQUEST_WX_CODE = 0X4;
 
     @BindView(R.id.iv_businessCardInformationEdit_cardStyle)
     ImageView iv_businessCardInformationEdit_cardStyle;//名片样式布局
@@ -237,11 +239,11 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                 break;
             case R.id.ll_businessCardInformationEdit_phone://手机号码修改
 
-                startActivity(new Intent(this, MobileNumberSettingActivity.class));
+                startActivityForResult(new Intent(this, MobileNumberSettingActivity.class), REQUEST_PHONE_CODE);
 
                 break;
             case R.id.ll_businessCardInformationEdit_wx://微信号修改
-                startActivity(new Intent(this, MicroSignalSettingActivity.class));
+                startActivityForResult(new Intent(this, MicroSignalSettingActivity.class), REQUEST_WX_CODE);
                 break;
             case R.id.tv_businessCardInformationEdit_save://个人信息主页面保存
                 LoadBusinessCardInformation();
@@ -649,6 +651,10 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
             // Removes every literal "null" substring, so "广东省null深圳市" becomes "广东省深圳市".
             String address2 = address.replace("null", "");
             tv_businessCardInformationEdit_province.setText(address2);
+        } else if (requestCode == REQUEST_PHONE_CODE && resultCode == RESULT_OK) {//手机号设置回传结果
+            tv_businessCardInformationEdit_phone.setText(data.getStringExtra("phone"));
+        } else if (requestCode == REQUEST_WX_CODE && resultCode == RESULT_OK) {//微信号设置回传结果
+            tv_businessCardInformationEdit_wx.setText(data.getStringExtra("wx_code"));
         }
     }
 

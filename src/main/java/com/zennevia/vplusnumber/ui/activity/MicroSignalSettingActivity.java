@@ -1,5 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -103,6 +104,7 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
                 // screen open with no message.
                 if (addBusinessCardBean.getError()==0){
                     Toast.makeText(MicroSignalSettingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK, new Intent().putExtra("wx_code", wixin));
                     finish();
                 }
             }

@@ -1,5 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -87,6 +88,7 @@ public class MobileNumberSettingActivity extends AppCompatActivity {
                 AddBusinessCardBean addBusinessCardBean = GsonUtils.fromJson(response, AddBusinessCardBean.class);
                 if (addBusinessCardBean.getError() == 0) {
                     Toast.makeText(MobileNumberSettingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK, new Intent().putExtra("phone", phone));
                     finish();
                 }
             }

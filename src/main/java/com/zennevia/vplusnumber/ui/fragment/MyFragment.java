@@ -49,6 +49,7 @@ import com.zennevia.vplusnumber.ui.activity.MicroStationClampListActivity;
 import com.zennevia.vplusnumber.ui.activity.MyCircleActivity;
 import com.zennevia.vplusnumber.ui.activity.MyColleaguesEditorNewActivity;
 import com.zennevia.vplusnumber.ui.activity.MyPerfekteVisitenkarteActivity;
+import com.zennevia.vplusnumber.ui.activity.MySettingActivity;
 import com.zennevia.vplusnumber.ui.activity.MySettingsActivity;
 import com.zennevia.vplusnumber.ui.activity.MyTracksActivity;
 import com.zennevia.vplusnumber.ui.activity.PassABusinessCardActivity;
@@ -403,7 +404,7 @@ public class MyFragment extends Fragment {
      */
     @OnClick({R.id.iv_top_my_infor,R.id.ll_notLoggedIn,R.id.ll_loggedIn, R.id.ll_my_switchEnterprise
             , R.id.ll_my_memberBusinessCard, R.id.ll_my_promotionInvitation, R.id.ll_my_myMicroStationClamp, R.id.ll_my_myCircle, R.id.ll_my_myTracks
-            , R.id.ll_my_myTracks_setting,R.id.ll_top_my_perfekteVisitenkarte,R.id.tv_my_renewNow})
+            , R.id.ll_my_myTracks_setting,R.id.ll_top_my_perfekteVisitenkarte,R.id.tv_my_renewNow,R.id.ll_top_my_setting})
     public void onViewClicked(View view) {
         // Every case except banner, renew, promotion and login requires a stored token and falls
         // back to the login screen otherwise.
@@ -669,6 +670,7 @@ public class MyFragment extends Fragment {
 
                 break;
             case R.id.ll_my_myTracks_setting:
+            case R.id.ll_top_my_setting:
 
                 try {
 
@@ -680,7 +682,7 @@ public class MyFragment extends Fragment {
 
                     } else {
 
-                        Intent clampIntent4 = new Intent(getActivity(), MySettingsActivity.class);
+                        Intent clampIntent4 = new Intent(getActivity(), view.getId() == R.id.ll_top_my_setting ? MySettingActivity.class : MySettingsActivity.class);
 
                         startActivity(clampIntent4);
 

@@ -41,6 +41,8 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   private View viewtv_my_renewNow;
 
+  private View viewll_top_my_setting;
+
   public MyFragment_ViewBinding(final MyFragment target, View source) {
     this.target = target;
 
@@ -87,7 +89,15 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_top_my_setting = Utils.findRequiredViewAsType(source, R.id.ll_top_my_setting, "field 'll_top_my_setting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_top_my_setting, "field 'll_top_my_setting' and method 'onViewClicked'");
+    target.ll_top_my_setting = Utils.castView(view, R.id.ll_top_my_setting, "field 'll_top_my_setting'", LinearLayout.class);
+    viewll_top_my_setting = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_top_my_infor, "field 'iv_top_my_infor' and method 'onViewClicked'");
     target.iv_top_my_infor = Utils.castView(view, R.id.iv_top_my_infor, "field 'iv_top_my_infor'", ImageView.class);
     viewiv_top_my_infor = view;
@@ -224,5 +234,8 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     viewtv_my_renewNow.setOnClickListener(null);
     viewtv_my_renewNow = null;
+
+    viewll_top_my_setting.setOnClickListener(null);
+    viewll_top_my_setting = null;
   }
 }
