@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
+import com.zennevia.vplusnumber.ui.MainActivity;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.BitPlusLibraryActivity;
 import com.zennevia.vplusnumber.ui.activity.BitPlusLibraryDetailsActivity;
@@ -268,25 +270,52 @@ public class ArticlesTest extends AppTestBase {
     // ---- 4. Reprint from the clipboard ----
 
     @Test
-    public void reprintShowsTheCopiedLinkWhenTheAppComesBackAndContinuesToTheNextStep() throws Exception {
+    public void aLinkCopiedWhileAwayIsOfferedOnReturnAndPublishedAsAReprint() throws Exception {
+        RegisterLoginMainActivity login = logIn("13800000086");
+        String token = prefs().getString("token", "");
+        // The login screen finished; Android stops it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(login);
         ClipboardManager cm = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("link", "https://mp.example/s/abc"));
-        ActivityController<ReprintArticleActivity> controller = Robolectric.buildActivity(ReprintArticleActivity.class, new Intent()).setup();
+        cm.setPrimaryClip(ClipData.newPlainText("link", "https://mp.example/s/old"));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main.get().findViewById(R.id.tv_main_workbench).performClick();
         settle();
-        // The app goes to the background and comes back: APP's visibility listener shows the link.
-        controller.pause().stop();
-        controller.start().resume();
+        // The device's shared storage (the workbench asks whether it may manage all files).
+        ShadowEnvironment.addExternalDir("sdcard");
+        main.get().findViewById(R.id.ll_workbench_makingArticles).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_makingArticles_reprintArticle).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        while (!ReprintArticleActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(main.get()).getNextStartedActivity();
+        }
+        ActivityController<ReprintArticleActivity> reprint = Robolectric.buildActivity(ReprintArticleActivity.class, open).setup();
+        main.pause().stop();
+        // The user leaves the app, copies a new link and comes back: the dialog offers that link.
+        reprint.pause().stop();
+        cm.setPrimaryClip(ClipData.newPlainText("link", "https://mp.example/s/new"));
+        reprint.start().resume();
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("https://mp.example/s/abc", ((TextView) dialog.findViewById(R.id.tv_edit_http)).getText().toString());
+        assertEquals("https://mp.example/s/new", ((TextView) dialog.findViewById(R.id.tv_edit_http)).getText().toString());
         dialog.findViewById(R.id.id_b_about_ok).performClick();
-        Activity shown = next(controller.get());
-        assertTrue(shown instanceof WriteOriginalArticlesNextActivity);
-        assertEquals("1", shown.getIntent().getStringExtra("flagArticlesEdit"));
+        Activity nextStep = next(reprint.get());
+        assertTrue(nextStep instanceof WriteOriginalArticlesNextActivity);
+        ((EditText) nextStep.findViewById(R.id.et_writeOriginalArticlesNext_inputSource)).setText("转载");
+        shadowOf(nextStep.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        nextStep.findViewById(R.id.iv_writeOriginalArticlesNext_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_makingPosters_album).performClick();
+        pickAndCrop(nextStep);
+        nextStep.findViewById(R.id.tv_writeOriginalArticlesNext_release).performClick();
+        settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject a = detail(myArticles(token).get(0).getAsJsonObject().get("id").getAsInt(), token);
+        assertEquals("https://mp.example/s/new", a.get("title").getAsString());
+        assertEquals("https://mp.example/s/new", a.get("content").getAsString());
 
-        controller.get().findViewById(R.id.tv_reprintArticle_goShare).performClick();
-        assertTrue(next(controller.get()) instanceof WriteOriginalArticlesNextActivity);
+        // The screen's own button hands the link on as well.
+        reprint.get().findViewById(R.id.tv_reprintArticle_goShare).performClick();
+        assertEquals("https://mp.example/s/new", next(reprint.get()).getIntent().getStringExtra("platform_name"));
     }
 
     // ---- helpers ----

@@ -166,25 +166,45 @@ public class CardsTest extends AppTestBase {
         assertEquals("花间小店", text(shop, R.id.tv_businessCardDisplay_cropName));
         assertEquals("杭州市上城区河坊街2号", text(shop, R.id.tv_businessCardDisplay_address));
 
-        // Personal IP edition: the form creates a personal card and shows the personal-IP card.
-        create.findViewById(R.id.ll_createBusinessCard_PersonalIPVersion).performClick();
-        Activity personal = next(create);
-        assertTrue(personal instanceof PersonalIPVersionActivity);
-        personal.findViewById(R.id.tv_personalIpVersion_btn).performClick();
-        Activity ipForm = next(personal);
-        assertTrue(ipForm instanceof CreatePersonalIPFormActivity);
-        ((EditText) ipForm.findViewById(R.id.et_createPersonalIpFrom_name)).setText("李花IP");
-        ipForm.findViewById(R.id.tv_createPersonalIPFrom_submit).performClick();
-        settle();
-        assertTrue(next(ipForm) instanceof BitPlusBusinessCardActivity);
-        String mine = post("/v1/app-business-card/my-bc-list").getAsJsonArray("data").toString();
-        assertTrue(mine, mine.contains("\"name\":\"李花IP\",\"position\":\"\",\"corp_name\":\"\",\"user_type\":\"self\""));
-
         // Enterprise edition.
         create.findViewById(R.id.ll_createBusinessCard_enterpriseEdition).performClick();
         next(create).findViewById(R.id.tv_enterpriseEdition_btn).performClick();
         assertEquals(CreateEnterpriseEditionFormActivity.class.getName(),
                 shadowOf((Application) context()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPersonalIpCardMadeFromTheMeTabIsTheOneItsSiteShows() throws Exception {
+        login(OWNER);
+        MainActivity main = (MainActivity) launch();
+        main.findViewById(R.id.tv_main_my).performClick();
+        settle();
+        main.findViewById(R.id.ll_my_switchEnterprise).performClick();
+        Activity cards = next(main);
+        cards.findViewById(R.id.tv_passABusinessCard_CreateBusinessCard).performClick();
+        Activity create = next(cards);
+        create.findViewById(R.id.ll_createBusinessCard_PersonalIPVersion).performClick();
+        Activity personal = next(create);
+        assertTrue(personal instanceof PersonalIPVersionActivity);
+        personal.findViewById(R.id.tv_personalIpVersion_btn).performClick();
+        Activity form = next(personal);
+        assertTrue(form instanceof CreatePersonalIPFormActivity);
+        // A refused create shows the server's reason and opens nothing.
+        form.findViewById(R.id.tv_createPersonalIPFrom_submit).performClick();
+        settle();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.et_createPersonalIpFrom_name)).setText("李花IP");
+        ((EditText) form.findViewById(R.id.et_createPersonalIpFrom_position)).setText("主播");
+        form.findViewById(R.id.tv_createPersonalIPFrom_submit).performClick();
+        settle();
+        Activity site = next(form);
+        assertTrue(site instanceof BitPlusBusinessCardActivity);
+        assertEquals("李花IP", text(site, R.id.tv_bitPlusBusinessCard_name));
+        assertEquals("主播", text(site, R.id.tv_bitPlusBusinessCard_position));
+        String mine = post("/v1/app-business-card/my-bc-list").getAsJsonArray("data").toString();
+        assertTrue(mine, mine.contains("\"id\":\"" + prefs().getInt("local_sub", 0) + "\"")
+                && mine.contains("\"name\":\"李花IP\",\"position\":\"主播\",\"corp_name\":\"\",\"user_type\":\"self\""));
     }
 
     @Test

@@ -17,8 +17,8 @@ import io.rong.imkit.conversation.extension.RongExtensionManager;
 /**
  * The application. Keeps itself in a static field for APP.getContext(), and tells the one
  * registered listener when the app comes back to the foreground (its first activity starts again
- * after all had stopped). Sets up IM with the app's message types, their providers and the chat
- * plugin.
+ * after all had stopped; told once that activity resumes). Sets up IM with the app's message
+ * types, their providers and the chat plugin.
  */
 public class APP extends Application {
     private static APP context;
@@ -26,6 +26,8 @@ public class APP extends Application {
     private ValueChangeListener visibilityListener;
 
     private int startedActivities;
+
+    private boolean returning;
 
     public interface ValueChangeListener {
         void onChanged(Boolean current);
@@ -52,8 +54,8 @@ public class APP extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
-                if (startedActivities++ == 0 && visibilityListener != null) {
-                    visibilityListener.onChanged(true);
+                if (startedActivities++ == 0) {
+                    returning = true;
                 }
             }
 
@@ -68,6 +70,11 @@ public class APP extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                // After the activity's onStart, so the listener sees what that onStart read.
+                if (returning && visibilityListener != null) {
+                    visibilityListener.onChanged(true);
+                }
+                returning = false;
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,9 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.CreateCardFormBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
@@ -82,10 +86,8 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_createPersonalIPFrom_submit:
-                // LoadFromSubmit only queues an asynchronous request. The next activity starts
-                // immediately, without waiting for the response.
+                // LoadFromSubmit only queues an asynchronous request; its answer opens the site.
                 LoadFromSubmit();
-                startActivity(new Intent(this, BitPlusBusinessCardActivity.class));
                 break;
         }
     }
@@ -140,7 +142,16 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 LogUtil.e("创建个人Ip版微站","=="+response);
                 CreateCardFormBean bean = new Gson().fromJson(response,CreateCardFormBean.class);
-
+                if (bean.getError() == 0) {
+                    // The site screen and its editors send the stored "local_sub" as sub_id.
+                    SharedPreferences.Editor editor = getSharedPreferences("maigoo", MODE_PRIVATE).edit();
+                    editor.putInt("local_sub", Integer.parseInt(bean.getData().get(0).getBc_id()));
+                    editor.commit();
+                    startActivity(new Intent(CreatePersonalIPFormActivity.this, BitPlusBusinessCardActivity.class));
+                } else {
+                    LoginRegisterBean loginRegisterBean = GsonUtils.fromJson(response, LoginRegisterBean.class);
+                    Toast.makeText(CreatePersonalIPFormActivity.this, loginRegisterBean.getError_msg(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

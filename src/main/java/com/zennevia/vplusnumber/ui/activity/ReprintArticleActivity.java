@@ -69,6 +69,8 @@ public class ReprintArticleActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(ReprintArticleActivity.this, WriteOriginalArticlesNextActivity.class);
                 intent.putExtra("flagArticlesEdit", "1");
+                intent.putExtra("platform_name", content);
+                intent.putExtra("content", content);
                 startActivity(intent);
                 break;
         }
@@ -113,8 +115,8 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                     Button b_about_ok = (Button) inflate.findViewById(R.id.id_b_about_ok);
                                     TextView id_b_about_cancel = (TextView) inflate.findViewById(R.id.tv_edit_http);
                                     ImageView iv_chsAbout_dialog_del = (ImageView) inflate.findViewById(R.id.iv_chsAbout_dialog_del);
-                                    // Reads the field at callback time. For example, a clipboard
-                                    // change between onStart and onResume shows the newer text.
+                                    // Reads the field at callback time, which APP places after
+                                    // onStart, so it shows the text onStart just read.
                                     id_b_about_cancel.setText("" + content);
                                     final Dialog dialog = new Dialog(ReprintArticleActivity.this, R.style.DialogCentre);
                                     dialog.dismiss();
@@ -139,6 +141,8 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setClass(ReprintArticleActivity.this, WriteOriginalArticlesNextActivity.class);
                                             intent.putExtra("flagArticlesEdit", "1");
+                                            intent.putExtra("platform_name", content);
+                                            intent.putExtra("content", content);
                                             startActivity(intent);
                                         }
                                     });
@@ -208,6 +212,8 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             intent.setClass(ReprintArticleActivity.this, WriteOriginalArticlesNextActivity.class);
                                             intent.putExtra("flagArticlesEdit", "1");
+                                            intent.putExtra("platform_name", content);
+                                            intent.putExtra("content", content);
                                             startActivity(intent);
                                         }
                                     });
