@@ -44,10 +44,10 @@ final class ArticlesApi {
             return withCode(Json.ok(Json.obj("list", TabsApi.page(out, r))));
         });
 
-        // {id} -> the article with its body; an unpublished one only for its writer.
+        // {id} -> any stored article with its body (the detail screen asks without a token).
         s.open("/v1/article-platform-public/get-article-detail", r -> {
             JsonObject a = st.articles.get(r.i("id", 0));
-            if (a == null || (!"1".equals(Json.str(a, "status")) && Json.num(a, "user_id") != r.uid())) {
+            if (a == null) {
                 return withCode(Json.err(1, "文章不存在"));
             }
             JsonObject o = a.deepCopy();

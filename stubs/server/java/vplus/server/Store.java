@@ -45,7 +45,7 @@ final class Store {
         final int visitor;
         final String type;
         final int target;
-        final long time = System.currentTimeMillis();
+        long time = System.currentTimeMillis();
         /** Seconds the visitor stayed on the page (a card's: /page-time, CardsApi). */
         long s_time;
 

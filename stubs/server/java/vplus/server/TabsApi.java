@@ -66,14 +66,16 @@ final class TabsApi {
         s.open("/v1/app-business-card/plate-form-status1", r ->
                 Json.ok(Json.obj("status", Json.str(st.seed, "platform_status"))));
 
-        // {m_bc_id} -> the card; a look at someone else's card is a visit on the owner's radar.
+        // {m_bc_id} -> the card; a look at someone else's card is a visit on the owner's radar. The
+        // screens of one opening each ask, so a repeat by the same visitor within a minute is no new look.
         s.auth("/v1/app-business-card/get-business-card", r -> {
             JsonObject card = st.cards.get(r.i("m_bc_id", 0));
             if (card == null) {
                 return Json.err(1, "名片不存在");
             }
             int owner = Json.num(card, "user_id");
-            if (owner != r.uid()) {
+            List<Store.Hit> before = looks(st, owner, r.uid(), "bc", Json.num(card, "id"));
+            if (owner != r.uid() && (before.isEmpty() || System.currentTimeMillis() - before.get(0).time >= 60000L)) {
                 st.hit(owner, r.uid(), "bc", Json.num(card, "id"));
             }
             Store.User u = st.users.get(owner);

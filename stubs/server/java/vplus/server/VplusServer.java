@@ -111,6 +111,15 @@ public final class VplusServer {
         }
     }
 
+    /** Ages the stored visits by millis, as if that much time had passed (a card's look after a minute is a new one). */
+    public void passTime(long millis) {
+        synchronized (store) {
+            for (Store.Hit h : store.hits) {
+                h.time -= millis;
+            }
+        }
+    }
+
     private void dispatch(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject out;

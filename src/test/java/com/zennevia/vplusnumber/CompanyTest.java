@@ -348,6 +348,7 @@ public class CompanyTest extends AppTestBase {
         int colleague = prefs().getInt("bc_id", 0);
         assertEquals(0, post("/v1/app-business-card-corp/accept-invite", "share_id", code + "i" + bc).get("error").getAsInt());
         post("/v1/app-business-card/get-business-card", "m_bc_id", "" + bc);
+        server.passTime(60000);
         post("/v1/app-business-card/get-business-card", "m_bc_id", "" + bc);
         login(OWNER);
         prefs().edit().putInt("bc_id", bc).commit();

@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonObject;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
+import com.zennevia.vplusnumber.ui.activity.BusinessCardDisplayActivity;
 import com.zennevia.vplusnumber.ui.activity.DataBoardActivity;
 import com.zennevia.vplusnumber.ui.activity.DataBoardListDetailsActivity;
 import com.zennevia.vplusnumber.ui.activity.DataBoardMemberListDetailsActivity;
@@ -57,6 +58,7 @@ public class StatsTest extends AppTestBase {
         int myBc = prefs().getInt("bc_id", 0);
         String visitor = apiLogin("13800000102");
         post("/v1/app-business-card/get-business-card", visitor, "m_bc_id", myBc + "");
+        server.passTime(60000);
         post("/v1/app-business-card/get-business-card", visitor, "m_bc_id", myBc + "");
         post("/v1/app-business-card/get-business-card", apiLogin("13800000103"), "m_bc_id", myBc + "");
 
@@ -186,6 +188,7 @@ public class StatsTest extends AppTestBase {
         int colleagueBc = bcIds.get(colleague);
         String visitor = apiLogin("13800000163");
         post("/v1/app-business-card/get-business-card", visitor, "m_bc_id", colleagueBc + "");
+        server.passTime(60000);
         post("/v1/app-business-card/get-business-card", visitor, "m_bc_id", colleagueBc + "");
 
         // The member list's row opens the colleague's visitors (issue 6's screen), whose row opens the details.
@@ -340,5 +343,22 @@ public class StatsTest extends AppTestBase {
             out[i] = set.getEntryForIndex(i).getY();
         }
         return out;
+    }
+
+    @Test
+    public void openingACardOnceCountsOneLook() throws Exception {
+        String owner = apiLogin("13800002011");
+        loginInApp("13800002012");
+        BusinessCardDisplayActivity page = start(BusinessCardDisplayActivity.class,
+                new Intent(context(), BusinessCardDisplayActivity.class).putExtra("m_bc_id", bcIds.get(owner) + ""));
+        page.findViewById(R.id.ll_businessCardDisplay_code).performClick();
+        next(page);
+
+        loginInApp("13800002011");
+        DataBoardActivity board = start(DataBoardActivity.class,
+                new Intent(context(), DataBoardActivity.class).putExtra("bc_id", bcIds.get(owner) + ""));
+        ListView list = board.findViewById(R.id.lv_dataBoard);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("查看了1次"));
+        assertEquals(1f, chart(board.findViewById(R.id.line_chart))[6], 0f);
     }
 }

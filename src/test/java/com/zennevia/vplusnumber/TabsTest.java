@@ -415,4 +415,30 @@ public class TabsTest extends AppTestBase {
         JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
         return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
     }
+
+    @Test
+    public void myNewArticleOpensFromTheWorkbench() throws Exception {
+        MainActivity main = login("13800002001");
+        postAs("/v1/article-platform-public/add-platform", prefs().getString("token", ""), "bc_id", prefs().getInt("bc_id", 0) + "",
+                "platform_name", "我的新文章", "content", "<p>正文</p>", "source", "原创", "upload_path", "/a.png");
+        tab(main, 1, WorkbenchFragment.class).findViewById(R.id.ll_workbench_myArticles1).performClick();
+        Activity article = next(main);
+        assertEquals("我的新文章", text(article, R.id.tv_bitPlusLibraryDetails_contentTitle));
+    }
+
+    @Test
+    public void aBrochureRowOfTheRadarShowsWhoViewedIt() throws Exception {
+        MainActivity main = login("13800002002");
+        String gallery = postAs("/v1/business-card-corp-gallery/add-gallery", prefs().getString("token", ""), "name", "公司画册",
+                "describe", "介绍", "image", "/g1.png").getAsJsonObject("data").get("id").getAsString();
+        postAs("/v1/business-card-corp-gallery/get-gallery-info", tokenOf("13800002003"), "gallery_id", gallery);
+        View radar = tab(main, 2, RadarFragment.class);
+        radar.findViewById(R.id.tv_radar_brochure).performClick();
+        settle();
+        RecyclerView list = radar.findViewById(R.id.XRecyclerView_newDataBoard);
+        layout(list, 4000);
+        list.findViewById(R.id.ll_newDataBoard_item_more).performClick();
+        Activity looks = next(main);
+        assertTrue(texts(looks.getWindow().getDecorView()).contains("用户2003"));
+    }
 }
