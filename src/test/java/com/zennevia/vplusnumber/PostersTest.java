@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMImage;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.AddBrochureActivity;
 import com.zennevia.vplusnumber.ui.activity.AddBrochureDetailsActivity;
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -100,6 +105,7 @@ public class PostersTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTemplateBecomesMyPosterThatIsSharedAndSaved() throws Exception {
         login("13800000902");
         BitPlusPosterActivity posters = start(BitPlusPosterActivity.class, null);
@@ -123,6 +129,15 @@ public class PostersTest extends AppTestBase {
         share.findViewById(R.id.ll_posterGeneratePoster_wechatFriends).performClick();
         settle();
         assertEquals("微信好友分享成功", ShadowToast.getTextOfLatestToast());
+        // The shared picture is the poster box, drawn with the card's details on it.
+        View box = make.findViewById(R.id.Rl_bitPlusPosterContentImage_image);
+        Bitmap picture = (Bitmap) ((UMImage) ShareAction.SHARES.get(ShareAction.SHARES.size() - 1).getMedia()).getSource();
+        assertEquals(box.getWidth(), picture.getWidth());
+        assertEquals(box.getHeight(), picture.getHeight());
+        assertTrue(picture.getHeight() > 100);
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> p != Color.WHITE));
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,8 @@ public class StatsTest extends AppTestBase {
         settle();
         assertEquals(day + "~" + day, text(stats, R.id.tv_dataStatistics_NearlySevenDays_text));
         assertEquals(View.GONE, stats.findViewById(R.id.ll_dataStatistics_top10_content).getVisibility());
+        assertEquals(View.GONE, stats.findViewById(R.id.ll_dataStatistics_top1).getVisibility());
+        assertFalse(texts(stats.getWindow().getDecorView()).contains("2次"));
         float[] range = chart(stats.findViewById(R.id.line_charta));
         assertEquals(1, range.length);
         assertEquals(0f, range[0], 0f);
