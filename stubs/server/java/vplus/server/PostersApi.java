@@ -203,15 +203,7 @@ final class PostersApi {
         // visitor at that brochure of mine, latest first (as article-visit-details).
         s.auth("/v1/article-platform-public/gallery-visit-details", r -> {
             if (!r.p("ga_id").isEmpty()) {
-                String unionid = r.p("unionid");
-                if (!unionid.matches("u\\d+")) {
-                    return Json.err(1, "访客不存在");
-                }
-                List<JsonObject> out = new ArrayList<>();
-                for (Store.Hit h : TabsApi.looks(st, r.uid(), Integer.parseInt(unionid.substring(1)), "gallery", r.i("ga_id", 0))) {
-                    out.add(TabsApi.visitor(st, h));
-                }
-                return Json.ok(TabsApi.page(out, r));
+                return TabsApi.visitDetails(st, r, "gallery", r.i("ga_id", 0));
             }
             Set<Integer> visitors = new LinkedHashSet<>();
             for (int i = st.hits.size() - 1; i >= 0; i--) {

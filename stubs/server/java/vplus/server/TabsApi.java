@@ -204,17 +204,7 @@ final class TabsApi {
 
         // Radar detail of an article row: {share_id, unionid = "u" + visitor, af_id, page, pageSize}
         // -> each look of that visitor at that article of mine, latest first.
-        s.auth("/v1/article-platform-public/article-visit-details", r -> {
-            String unionid = r.p("unionid");
-            if (!unionid.matches("u\\d+")) {
-                return Json.err(1, "访客不存在");
-            }
-            List<JsonObject> out = new ArrayList<>();
-            for (Store.Hit h : looks(st, r.uid(), Integer.parseInt(unionid.substring(1)), "article", r.i("af_id", 0))) {
-                out.add(visitor(st, h));
-            }
-            return Json.ok(page(out, r));
-        });
+        s.auth("/v1/article-platform-public/article-visit-details", r -> visitDetails(st, r, "article", r.i("af_id", 0)));
 
         // Circle: {bc_id ("" = everyone), page, pageSize} -> {"list":[posts]}, newest first.
         s.auth("/v1/app-business-card/dynamic-list", r -> {
@@ -389,6 +379,19 @@ final class TabsApi {
             }
         }
         return out;
+    }
+
+    /** A radar row's details: each look of the visitor {unionid = "u" + visitor} at that target of mine, latest first, paged. */
+    static JsonObject visitDetails(Store st, Req r, String type, int target) {
+        String unionid = r.p("unionid");
+        if (!unionid.matches("u\\d+")) {
+            return Json.err(1, "访客不存在");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Hit h : looks(st, r.uid(), Integer.parseInt(unionid.substring(1)), type, target)) {
+            out.add(visitor(st, h));
+        }
+        return Json.ok(page(out, r));
     }
 
     /** One look as the radar details show it: who (with the card they show), when and how long (seconds, see /page-time). */
