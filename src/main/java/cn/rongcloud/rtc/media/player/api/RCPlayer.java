@@ -34,6 +34,7 @@ public class RCPlayer implements IPlayer {
     private int mFPS = 0;
     private RCRTCBaseView mVideoView;
     private RCRTCSurfaceTextureHelper textureHelper;
+    private Surface mSurface;
 
     protected RCPlayer(){
         ReportUtil.libStatus(ReportUtil.TAG.PLAYER_STATE, "desc", "RCPlayer init");
@@ -158,6 +159,7 @@ public class RCPlayer implements IPlayer {
     private void prepare_internal(String path, RCRTCBaseView videoView, int videoFps, int startOnPrepared, final IPlayerPrepareListener prepareListener) {
         try {
             if (mMediaPlayer != null) {
+                releaseVideoView();
                 mMediaPlayer.stop();
                 mMediaPlayer.reset();
                 mMediaPlayer.release();
@@ -239,6 +241,7 @@ public class RCPlayer implements IPlayer {
             }
         });
         Surface surface = new Surface(textureHelper.getSurfaceTexture());
+        mSurface = surface;
         // mMediaPlayer is non-null here because this is only reached from prepare_internal after
         // construction.
         mMediaPlayer.setSurface(surface);
@@ -303,6 +306,11 @@ public class RCPlayer implements IPlayer {
             // Listening stops before dispose so no frame reaches onSink during disposal.
             textureHelper.stopListening();
             textureHelper.dispose();
+            textureHelper = null;
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
         }
         if (mVideoView != null) {
             mVideoView.release();
