@@ -70,6 +70,7 @@ public class RCPlayerEngine implements IPlayer {
                         public void onCompletion() {
                             // Polling starts only on success; onError schedules nothing.
                             if (mHandler_Q != null) {
+                                mHandler_Q.removeCallbacks(runnable_Quality);
                                 mHandler_Q.postDelayed(runnable_Quality, delayMillis);
                             }
                             if (prepareListener != null) {
@@ -193,6 +194,7 @@ public class RCPlayerEngine implements IPlayer {
                                 prepareListener.onCompletion();
                             }
                             if (mHandler_Q != null) {
+                                mHandler_Q.removeCallbacks(runnable_Quality);
                                 mHandler_Q.postDelayed(runnable_Quality, delayMillis);
                             }
                         }
