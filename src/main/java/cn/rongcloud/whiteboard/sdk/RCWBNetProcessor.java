@@ -123,6 +123,8 @@ public class RCWBNetProcessor {
                         if (callback != null) {
                             callback.onSuccess(url);
                         }
+                    } else if (callback != null) {
+                        callback.onError(IRCWBEnum.ErrorCode.RC_WB_JOIN_ROOM_HTTP_FAILED.code);
                     }
                 } else {
                     if (callback != null) {
@@ -308,6 +310,8 @@ public class RCWBNetProcessor {
                         if (callback != null) {
                             callback.onSuccess(url);
                         }
+                    } else if (callback != null) {
+                        callback.onError(IRCWBEnum.ErrorCode.RC_WB_PLAY_VIDEO_HTTP_FAILED.code);
                     }
                 } else {
                     if (callback != null) {
