@@ -11,6 +11,7 @@ import cn.rongcloud.whiteboard.sdk.utils.WbLog;
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -227,7 +228,9 @@ public class NavigationClient {
             // cached only after the URIs were saved.
             int errorCode = NavigationCacheHelper.decodeNaviData(context, data, responseCode);
             if(errorCode == 0){
-                observer.onSuccess();
+                if(observer != null){
+                    observer.onSuccess();
+                }
                 httpSuccess = true;
 
                 NavigationCacheHelper.cacheRequest(context, appKey, token);
@@ -286,13 +289,32 @@ public class NavigationClient {
         connection.setDoInput(true);
         // getOutputStream opens the connection and the form body is sent here, so the later
         // connect() call has nothing left to do.
-        OutputStream os = connection.getOutputStream();
-        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-        writer.write(data);
-        writer.flush();
-        writer.close();
-        os.close();
+        OutputStream os = null;
+        BufferedWriter writer = null;
+        try {
+            os = connection.getOutputStream();
+            writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
+            writer.write(data);
+            writer.flush();
+            writer.close();
+            os.close();
+        } catch (IOException e) {
+            closeQuietly(writer);
+            closeQuietly(os);
+            connection.disconnect();
+            throw e;
+        }
         return connection;
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                WbLog.e(TAG, "IOException ", e);
+            }
+        }
     }
 
     /**
