@@ -55,9 +55,9 @@ public class RandomUtils {
         StringBuilder str = new StringBuilder("");
         Random random = new Random();
         for (int i = 0; i < num; i++) {
-            // The value is 1..10, so a draw of 10 adds two characters. For example, num 3 can give
-            // "1105".
-            str.append(String.valueOf(random.nextInt(10) + 1));
+            // The value is 0..9, so each draw adds exactly one digit. For example, num 3 can give
+            // "105".
+            str.append(String.valueOf(random.nextInt(10)));
         }
         return str.toString();
     }
