@@ -93,7 +93,7 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
                 }
             }
         } catch (StringIndexOutOfBoundsException E) {
-
+            ImageUtils.gild(context, "https://api.example" + dataBean.getThumb(), holder.iv_bitPlusLibraryListItem_shopImage);
         }
 
         //加载公共布局
@@ -208,7 +208,7 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -219,8 +219,8 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
                         Gson gson = new Gson();
                         DelPlatformBean bean = gson.fromJson(response, DelPlatformBean.class);
 
-                        // The row is removed only when error is 0. Any other error and any network
-                        // error leave the list as it is, with no message.
+                        // The row is removed only when error is 0. Any other error leaves the list
+                        // as it is, with no message.
                         if (bean.getError() == 0) {
 
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
@@ -274,7 +274,7 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
         //分享详情
         String posterContent = "采编：" + dataBean.getSource() + "\n" + "我是：" + beanCard.getData().getName() + "\n" + "来自：" + beanCard.getData().getCorp_name() + " ";
         //分享图标,使用后台传来的图标
-        String posterImage = "https://api.example" + dataBean.getThumb();
+        String posterImage = (dataBean.getThumb() != null && dataBean.getThumb().startsWith("ntj_data", 1) ? "https://img.example" : "https://api.example") + dataBean.getThumb();
         UMImage image = new UMImage(context, posterImage);
         Log.e("specialShare", posterUrl + " title=" + posterTitle + " content=" + posterContent + "image=" + posterImage);
         final UMWeb web = new UMWeb(posterUrl);
@@ -368,6 +368,11 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
      */
     private void LoadArticlesShare(MyPlatformBean.DataBean dataBean) {
 
+        if (beanCard == null || beanCard.getData() == null) {
+            Toast.makeText(context, "名片信息未加载，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         //生成自己的code
         Random random2 = new Random();
         // nextInt(999999) gives 0 to 999998, and % 900000 folds that to 0 to 899999, so adding
@@ -379,6 +384,7 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
         // in all. It is kept in the shared field because loadPopShare reads it later to build the
         // share link, so each share tap replaces it.
         code = "af" + sf.format(new Date(System.currentTimeMillis())) + number_code;
+        final String shareCode = code;
         Log.e("分享传值url", "==" + "https://api.example/v1/article-platform-public/share-platform" + "?user_id=" + SPUtils.getInstance(context).getInt("uid", 0)
                 + "&u_bc_id=" + SPUtils.getInstance(context).getInt("bc_id", 0) + "&u_com_id=" + u_com_id + "&af_id=" + dataBean.getId() + "&share_platform=2" + "&share_type=4" + "&share_\u206fcode=" + code);
         OkHttpUtils.post()
@@ -396,7 +402,7 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -413,6 +419,7 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
                             // The share sheet opens only after the server accepts this code, so
                             // the link in the sheet always carries a code that was sent to
                             // share-platform first.
+                            code = shareCode;
                             loadPopShare(dataBean);
                         } else {
                             Toast.makeText(context, "" + bean.getError_msg(), Toast.LENGTH_SHORT).show();
