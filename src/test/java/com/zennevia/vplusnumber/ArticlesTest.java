@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 import com.zennevia.vplusnumber.ui.MainActivity;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.BitPlusLibraryActivity;
@@ -143,6 +144,34 @@ public class ArticlesTest extends AppTestBase {
         Activity viewer = next(shown);
         assertTrue(viewer instanceof ShowWebImageActivity);
         assertEquals("https://api.example/article/a5.png", viewer.getIntent().getStringExtra("image"));
+    }
+
+    @Test
+    public void twoLibraryRowsSharedInARowEachLinkTheirOwnShareCode() throws Exception {
+        login("13800000087");
+        BitPlusLibraryActivity library = start(BitPlusLibraryActivity.class, new Intent());
+        ViewGroup rows = library.findViewById(R.id.xrecyclerView_library);
+        List<View> shareButtons = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View share = rows.getChildAt(i).findViewById(R.id.tv_bitPlusLibraryListItem_share);
+            if (share != null) {
+                shareButtons.add(share);
+            }
+        }
+        // Both taps come before the server answers the first.
+        shareButtons.get(0).performClick();
+        shareButtons.get(1).performClick();
+        settle();
+        ShareAction.SHARES.clear();
+        for (Dialog sheet : ShadowDialog.getShownDialogs()) {
+            sheet.findViewById(R.id.ll_posterGeneratePoster_wechatFriends).performClick();
+        }
+        settle();
+        assertEquals(2, ShareAction.SHARES.size());
+        Uri first = Uri.parse(((UMWeb) ShareAction.SHARES.get(0).getMedia()).getUrl());
+        Uri second = Uri.parse(((UMWeb) ShareAction.SHARES.get(1).getMedia()).getUrl());
+        assertFalse(first.getQueryParameter("af_id").equals(second.getQueryParameter("af_id")));
+        assertFalse(first.toString(), first.getQueryParameter("share_id").equals(second.getQueryParameter("share_id")));
     }
 
     @Test

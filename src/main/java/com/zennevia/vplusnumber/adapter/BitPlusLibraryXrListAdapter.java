@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.zennevia.vplusnumber.R;
@@ -115,6 +116,7 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
 
 
         ArticleListBean.DataBean.ListBean dataBean = list.get(position);
+        Glide.with(context).clear(holder.iv_bitPlusLibraryListItem_shopImage);
         try {
             if (dataBean.getThumb() != null) {
                 // substring(1, 9) takes the eight characters after the first one. For example,
@@ -323,6 +325,10 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
      * having been set beforehand.
      */
     private void loadPopShare(ArticleListBean.DataBean.ListBean dataBean) {
+        if (beanCard == null || beanCard.getData() == null) {
+            Toast.makeText(context, "名片信息加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         View bottomSheetView = LayoutInflater.from(context)
@@ -358,7 +364,7 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
                 + code + "&af_id=" + dataBean.getId();
         String title = dataBean.getTitle() + " ";
         // This reads beanCard.getData(), so it depends on LoadDisplay having already stored a
-        // response. A null beanCard throws here.
+        // response. A missing card returns early above.
         String description = "采编：" + dataBean.getSource() + "\n我是：" + beanCard.getData().getName() + "\n来自：" + beanCard.getData().getCorp_name() + " ";
         String image = "";
         try {
@@ -510,6 +516,7 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
         // and later placed in the share link as share_id, so it must be assigned before the
         // request and before loadPopShare runs.
         code = "af" + simpleDateFormat.format(date) + randomInt;
+        final String shareCode = code;
         Log.e("分享传值url", "==https://wap.brandhost.example/v1/article-platform-public/share-platform?Authorization=Bearer "
                 + "***" + "&user_id=" + SPUtils.getInstance(context).getInt("uid", 0) + "&u_bc_id=" + SPUtils.getInstance(context).getInt("bc_id", 0)
                 + "&u_com_id=" + u_com_id + "&af_id=" + dataBean.getId() + "&share_platform=2&share_type=4"
@@ -531,6 +538,7 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -542,6 +550,7 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
                         // Otherwise the server's error message is shown and no sheet appears.
                         if (bean.getError() == 0) {
 
+                            code = shareCode;
                             loadPopShare(dataBean);
                         } else {
 
