@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.ApiHomePageInformationBean;
 import com.zennevia.vplusnumber.ui.activity.BitPlusLibraryDetailsActivity;
@@ -84,6 +85,7 @@ public class BitPlusRecommendedArticlesListAdapter extends BaseAdapter {
         final ApiHomePageInformationBean.DataBean.ArticleBean dataBean = list.get(position);
 
         //文章缩略图加载
+        Glide.with(context).clear(viewHold.iv_homePage_article_image);
         try {
             // A null thumb skips loading. A thumb shorter than 9 characters makes substring throw,
             // and the catch below also leaves the image unloaded.
