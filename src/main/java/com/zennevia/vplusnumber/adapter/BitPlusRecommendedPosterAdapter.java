@@ -74,8 +74,8 @@ public class BitPlusRecommendedPosterAdapter extends RecyclerView.Adapter<BitPlu
                 Intent intent = new Intent(context, BitPlusPosterContentImageActivity.class);
                 intent.putExtra("image", dataBean.getImage());
                 intent.putExtra("name", dataBean.getName());
-                // The category must be non-null at tap time. This read is outside any try block.
-                intent.putExtra("category", dataBean.getCategory().getId());
+                // A template without a category sends an empty category.
+                intent.putExtra("category", dataBean.getCategory() == null ? "" : dataBean.getCategory().getId());
                 intent.putExtra("qr_image", dataBean.getQr_image());
                 // The "" prefix makes this a String extra, so the receiving screen reads it as a
                 // String.
