@@ -79,23 +79,26 @@ public class CardListDataBoardListAdapter extends BaseAdapter {
         //公司名字
         viewHold.tv_cardListDataBoard_businessName.setText("" + dataBean.getCorp_name());
         //类型
-        if (dataBean.getUser_type().equals("com")) {
+        if ("com".equals(dataBean.getUser_type())) {
             //企业
             viewHold.tv_cardListDataBoard_type.setText("企业");
             // The text colour and rounded background are set together with the text, so the badge
             // takes all three styles from the same type.
             viewHold.tv_cardListDataBoard_type.setTextColor(ContextCompat.getColor(context, R.color.lanse));
             viewHold.tv_cardListDataBoard_type.setBackgroundResource(R.drawable.my_bg_yuanjiao_lanse);
-        } else if (dataBean.getUser_type().equals("shop")) {
+        } else if ("shop".equals(dataBean.getUser_type())) {
             //店铺
             viewHold.tv_cardListDataBoard_type.setText("店铺");
             viewHold.tv_cardListDataBoard_type.setTextColor(ContextCompat.getColor(context, R.color.juhuang));
             viewHold.tv_cardListDataBoard_type.setBackgroundResource(R.drawable.my_bg_yuanjiao_juhuang);
-        } else if (dataBean.getUser_type().equals("self")) {
+        } else if ("self".equals(dataBean.getUser_type())) {
             //个人
             viewHold.tv_cardListDataBoard_type.setText("个人");
             viewHold.tv_cardListDataBoard_type.setTextColor(ContextCompat.getColor(context, R.color.qianhuang));
             viewHold.tv_cardListDataBoard_type.setBackgroundResource(R.drawable.my_bg_yuanjiao_qianhuang);
+        } else {
+            viewHold.tv_cardListDataBoard_type.setText("");
+            viewHold.tv_cardListDataBoard_type.setBackgroundResource(0);
         }
 
         // The listener is replaced on every bind, so a recycled row always opens the card it
