@@ -104,6 +104,22 @@ public class CompanyTest extends AppTestBase {
     }
 
     @Test
+    public void aLikedPostStaysLikedWhenItsRowIsShownAgain() throws Exception {
+        login(OWNER);
+        int bc = createCompany("森林科技");
+        post("/v1/app-business-card/add-dynamic", "bc_id", "" + bc, "content_text", "{\"text\":\"新品发布\"}");
+        CompanyProfileActivity profile = start(CompanyProfileActivity.class,
+                new Intent(context(), CompanyProfileActivity.class).putExtra("id", bc));
+        profile.findViewById(R.id.ll_companyProfile_dynamic).performClick();
+        settle();
+        ListView posts = (ListView) profile.findViewById(R.id.myLv_companyProfile_dynamicList);
+        posts.getAdapter().getView(0, null, posts).findViewById(R.id.iv_privateDomainCircle_good).performClick();
+        settle();
+        View again = posts.getAdapter().getView(0, null, posts);
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_privateDomainCircle_goodNum)).getText().toString());
+    }
+
+    @Test
     public void editingSavesTheNameTheIntroductionWithItsPictureAndThePhotos() throws Exception {
         login(OWNER);
         int bc = createCompany("森林科技");

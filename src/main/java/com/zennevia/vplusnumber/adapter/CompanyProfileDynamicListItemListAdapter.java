@@ -112,6 +112,7 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
         // row, which keeps whatever the reused view last showed.
         try {
             object = list.getJSONObject(position);
+            viewHold.iv_privateDomainCircle_good.setTag(object.optString("id"));
             ImageUtils.gild(context, object.getString("avatar_url"), viewHold.circleImageView_privateDomainCircle_item_userImage);//用户头像
             viewHold.tv_privateDomainCircle_userName.setText("" + object.getString("nick_name"));//用户昵称
             viewHold.tv_privateDomainCircle_position.setText("" + object.getString("position"));//用户职位
@@ -122,6 +123,8 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
             if (imageArr.length() > 0) {
                 PrivateDomainCircleDetailsImageItemGridAdapter adapter = new PrivateDomainCircleDetailsImageItemGridAdapter(context, imageArr);
                 viewHold.gv_privateDomainCircle_images.setAdapter(adapter);
+            } else {
+                viewHold.gv_privateDomainCircle_images.setAdapter(null);
             }
             JSONObject textObject = contentArr.getJSONObject(0);
             // Both an empty string and the literal "null" (what getString gives for a JSON null)
@@ -247,8 +250,8 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
     }
 
     /**
-     * Posts d_id with the stored bearer token. A network error does nothing, and the sheet stays
-     * open.
+     * Posts d_id with the stored bearer token. A network error shows a message, and the sheet
+     * stays open.
      */
     private void loaddel(String s, BottomSheetDialog bottomSheetDialogLogOff, int position) {
         String url = "https://api.example/v1/app-business-card/del-dynamic";
@@ -257,6 +260,7 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
         OkHttpUtils.post().url(url).addHeader("Authorization", "Bearer " + SPUtils.getInstance(context).getString("token", null)).addParams("d_id", s).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -289,6 +293,7 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
         OkHttpUtils.post().url("https://api.example/v1/app-business-card/dynamic-good").addHeader("Authorization", "Bearer " + SPUtils.getInstance(context).getString("token", null)).addParams("d_id", s).tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(context, "点赞失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -297,8 +302,22 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
                 Gson gson = new Gson();
                 DynamicGoodBean dynamicGoodBean = gson.fromJson(response, DynamicGoodBean.class);
                 if (dynamicGoodBean.getError() == 0) {
-                    viewHold.iv_privateDomainCircle_good.setImageResource(R.mipmap.siyuquan_dianzan_ture);
-                    viewHold.tv_privateDomainCircle_goodNum.setText("" + dynamicGoodBean.getData().getGood_sum());
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject item = list.optJSONObject(i);
+                        if (item != null && s.equals(item.optString("id"))) {
+                            try {
+                                item.put("good_status", 1);
+                                item.put("good_sum", dynamicGoodBean.getData().getGood_sum());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    if (s.equals(viewHold.iv_privateDomainCircle_good.getTag())) {
+                        viewHold.iv_privateDomainCircle_good.setImageResource(R.mipmap.siyuquan_dianzan_ture);
+                        viewHold.tv_privateDomainCircle_goodNum.setText("" + dynamicGoodBean.getData().getGood_sum());
+                    }
+                    notifyDataSetChanged();
                 } else {
                     LoginRegisterBean loginRegisterBean = gson.fromJson(response, LoginRegisterBean.class);
                     Toast.makeText(context, loginRegisterBean.getError_msg(), Toast.LENGTH_SHORT).show();
