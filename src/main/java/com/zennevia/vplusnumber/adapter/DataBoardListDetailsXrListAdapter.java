@@ -42,18 +42,20 @@ public class DataBoardListDetailsXrListAdapter extends RecyclerView.Adapter<Data
     public void onBindViewHolder(MyViewHolder holder, int position) {
         CardLookListDetailsBean.DataBean.ListBean bean = list.get(position);
         ImageUtils.gild(context, bean.getAvatar_url(), holder.circleImageView_dataBoardDetails_item_userImage);
-        // Only the literal labels "游客", "企业" and "店铺" set text and background. Any other label
-        // keeps what a reused holder showed. A null user_type throws here, because only the blocks
-        // below catch NullPointerException.
-        if (bean.getUser_type().equals("游客")) {
+        // Only the literal labels "游客", "企业" and "店铺" set text and background. Any other label,
+        // or a null user_type, clears the text and background of a reused holder.
+        if ("游客".equals(bean.getUser_type())) {
             holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
             holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_black);
-        } else if (bean.getUser_type().equals("企业")) {
+        } else if ("企业".equals(bean.getUser_type())) {
             holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
             holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_lanse);
-        } else if (bean.getUser_type().equals("店铺")) {
+        } else if ("店铺".equals(bean.getUser_type())) {
             holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
             holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_huangse_bg);
+        } else {
+            holder.tv_dataBoardDetails_item_userType.setText("");
+            holder.tv_dataBoardDetails_item_userType.setBackgroundResource(0);
         }
         // Each text field is cleared for both a Java null (caught NPE) and the string "null", so a
         // reused holder never keeps old text.
