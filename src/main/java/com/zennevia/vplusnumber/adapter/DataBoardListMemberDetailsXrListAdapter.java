@@ -42,17 +42,20 @@ public class DataBoardListMemberDetailsXrListAdapter extends RecyclerView.Adapte
     public void onBindViewHolder(MyViewHolder holder, int position) {
         MemberListDetailsBean.DataBean.ListBean bean = list.get(position);
         ImageUtils.gild(context, bean.getAvatar_url(), holder.circleImageView_dataBoardDetails_item_userImage);
-        // Only "游客", "企业" and "店铺" get a label and background. Another value leaves the reused
-        // holder's old badge. A null user_type is not caught and throws.
-        if (bean.getUser_type().equals("游客")) {
+        // Only "游客", "企业" and "店铺" get a label and background. Another value, or a null
+        // user_type, clears the text and background of a reused holder.
+        if ("游客".equals(bean.getUser_type())) {
             holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
             holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_black);
-        } else if (bean.getUser_type().equals("企业")) {
+        } else if ("企业".equals(bean.getUser_type())) {
             holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
             holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_lanse);
-        } else if (bean.getUser_type().equals("店铺")) {
+        } else if ("店铺".equals(bean.getUser_type())) {
             holder.tv_dataBoardDetails_item_userType.setText(bean.getUser_type());
             holder.tv_dataBoardDetails_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_huangse_bg);
+        } else {
+            holder.tv_dataBoardDetails_item_userType.setText("");
+            holder.tv_dataBoardDetails_item_userType.setBackgroundResource(0);
         }
         // A Java null (via the caught NPE) and the literal "null" both produce an empty field.
         // Every branch sets text, so reused holders are always overwritten.
