@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +78,7 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
 
 
         // Fills the dyData name and position asynchronously. Until the request returns, those
-        // views keep whatever text they already had.
+        // views are left empty.
         LoadDisplay(holder, listBean.getDy_data().getBc_id());
         //头像
         ImageUtils.gild(context, listBean.getAvatar_url(), holder.circleViewImage_informationDynamicMessage);
@@ -109,12 +110,13 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
             JSONObject dy_data = new JSONObject(jsonObject.getString("dy_data"));
             JSONArray content = dy_data.getJSONArray("content");
             JSONArray jsonArray = content.getJSONObject(1).getJSONArray("image");
-            // No adapter is set for an empty image array, so the grid keeps whichever adapter it
-            // already had.
+            // The grid's adapter is cleared for an empty image array.
             if (jsonArray.length() > 0) {
                 PrivateDomainCircleDetailsImageItemGridAdapter varItemGridAdapter = new
                         PrivateDomainCircleDetailsImageItemGridAdapter(context, jsonArray);
                 holder.gv_informationDynamicMessage_dyData_images.setAdapter(varItemGridAdapter);
+            } else {
+                holder.gv_informationDynamicMessage_dyData_images.setAdapter(null);
             }
 
             JSONObject textObject = content.getJSONObject(0);
@@ -154,6 +156,9 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
 
     private void LoadDisplay(MyViewHolder holder, int m_bc_id) {
         Log.e("微站首页url", "===https://server.example/v1/app-business-card/get-business-card?m_bc_id=" + SPUtils.getInstance(context).getInt("bc_id", 0));
+        holder.tv_informationDynamicMessage_dyData_name.setTag(m_bc_id);
+        holder.tv_informationDynamicMessage_dyData_name.setText("");
+        holder.tv_informationDynamicMessage_dyData_position.setText("");
         // Sends the token as a Bearer header and tags the request with the context so it can be
         // cancelled by that tag.
         OkHttpUtils
@@ -164,10 +169,10 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
                 .tag(context)
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are ignored, and the name and position views stay unchanged.
+                    // A failure shows a message, and the name and position views stay empty.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -177,9 +182,9 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
 
                         GetBusinessCardBean busCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
 
-                        // Only error code 0 counts as success. Any other code leaves the views
-                        // unchanged.
-                        if (busCardBean.getError() == 0) {
+                        // Only error code 0 counts as success, and only for the card this holder
+                        // still shows. Otherwise the views are left as they are.
+                        if (busCardBean.getError() == 0 && Integer.valueOf(m_bc_id).equals(holder.tv_informationDynamicMessage_dyData_name.getTag())) {
 
                             holder.tv_informationDynamicMessage_dyData_name.setText("" + busCardBean.getData().getName());
                             holder.tv_informationDynamicMessage_dyData_position.setText("" + busCardBean.getData().getPosition());
