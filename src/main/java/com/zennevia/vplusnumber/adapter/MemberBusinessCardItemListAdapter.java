@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zennevia.vplusnumber.R;
@@ -169,7 +170,7 @@ public class MemberBusinessCardItemListAdapter extends BaseAdapter {
         });
 
         // Runs on every getView, so each bind sends a request. The result is written into the
-        // holder passed here, whichever item that row shows when the response arrives.
+        // holder passed here only if no later bind of that row has sent a newer request.
         LoadMemberList(listBean.getId(), viewHold);
 
         return convertView;
@@ -180,6 +181,11 @@ public class MemberBusinessCardItemListAdapter extends BaseAdapter {
      * strip is tapped.
      */
     private void LoadMemberList(final String id, final ViewHold holder) {
+        final Object token = new Object();
+        holder.pendingRequest = token;
+        holder.ll_memberBusinessCardList_num.setVisibility(View.GONE);
+        holder.tv_memberBusinessCardList_totalVisit.setText("");
+        holder.tv_memberBusinessCardList_totalNumber.setText("");
         //获取成员列表
         OkHttpUtils
                 .post()
@@ -192,16 +198,19 @@ public class MemberBusinessCardItemListAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (holder.pendingRequest != token) {
+                            return;
+                        }
                         MemberListBean listBean = new Gson().fromJson(response, MemberListBean
                                 .class);
 
                         // Only error code 0 is handled. A failure, another code or an empty list
-                        // leaves the holder's avatars, totals and tap listener as they were.
+                        // leaves the member strip hidden and the totals blank, as reset at bind.
                         if (listBean.getError() == 0) {
 
                             // Shows the first four members' avatars at most and hides the unused
@@ -288,14 +297,17 @@ public class MemberBusinessCardItemListAdapter extends BaseAdapter {
 
                                 // Total visits is the sum of look_sum over every returned member,
                                 // parsed from strings. For example, "3", "10" and "0" give 13. A
-                                // null or non-numeric look_sum throws NumberFormatException inside
-                                // the callback, and an int sum past 2147483647 wraps.
+                                // null or empty look_sum is skipped, a non-numeric one throws
+                                // NumberFormatException inside the callback, and an int sum past
+                                // 2147483647 wraps.
                                 int sumVisit = 0;
 
                                 for (int i = 0; i < listBean.getData().getList().size(); i++) {
-                                    sumVisit += Integer.parseInt(listBean.getData().getList()
-                                            .get(i)
-                                            .getLook_sum());
+                                    String lookSum = listBean.getData().getList().get(i)
+                                            .getLook_sum();
+                                    if (lookSum != null && lookSum.length() > 0) {
+                                        sumVisit += Integer.parseInt(lookSum);
+                                    }
                                 }
 
                                 holder.tv_memberBusinessCardList_totalVisit.setText(sumVisit + "");
@@ -368,6 +380,8 @@ public class MemberBusinessCardItemListAdapter extends BaseAdapter {
         private TextView tv_memberBusinessCardList_totalNumber;
         //累积访问
         private TextView tv_memberBusinessCardList_totalVisit;
+        // Identifies the newest member-list request sent for this row
+        private Object pendingRequest;
     }
 
 }
