@@ -72,17 +72,20 @@ public class MemberBusinessCardListDetailsItemListAdapter extends BaseAdapter {
         }
         MemberListBean.DataBean.ListBean dataBean = list.get(position);
         ImageUtils.gild(context, dataBean.getAvatar_url(), viewHold.circleImageView_dataBoard_item_userImage);
-        // Only the three known user type strings set the badge text and background. Any other
-        // value leaves both as the reused view already had them.
-        if (dataBean.getUser_type().equals("游客")) {
+        // Only the three known user type strings set a badge background. Any other value shows
+        // its text with no background.
+        if ("游客".equals(dataBean.getUser_type())) {
             viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
             viewHold.tv_dataBoard_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_black);
-        } else if (dataBean.getUser_type().equals("企业")) {
+        } else if ("企业".equals(dataBean.getUser_type())) {
             viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
             viewHold.tv_dataBoard_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_lanse);
-        } else if (dataBean.getUser_type().equals("店铺")) {
+        } else if ("店铺".equals(dataBean.getUser_type())) {
             viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
             viewHold.tv_dataBoard_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_huangse_bg);
+        } else {
+            viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
+            viewHold.tv_dataBoard_item_userType.setBackgroundResource(0);
         }
 
         // The server value may be the text "null" or an actual null, and both render as an empty
