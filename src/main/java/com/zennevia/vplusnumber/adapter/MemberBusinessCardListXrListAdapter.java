@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +108,12 @@ public class MemberBusinessCardListXrListAdapter extends RecyclerView.Adapter<Me
         });
 
         // Runs on every bind, so scrolling a row back into view issues a fresh request. The
-        // callback writes into the holder captured here.
+        // callback writes into the holder captured here while it still shows this card.
+        holder.ll_memberBusinessCardList_num.setTag(dataBean);
+        holder.ll_memberBusinessCardList_num.setVisibility(View.GONE);
+        holder.ll_memberBusinessCardList_num.setOnClickListener(null);
+        holder.tv_memberBusinessCardList_totalVisit.setText("");
+        holder.tv_memberBusinessCardList_totalNumber.setText("");
         LoadMemberList(dataBean, holder);
     }
 
@@ -124,13 +130,16 @@ public class MemberBusinessCardListXrListAdapter extends RecyclerView.Adapter<Me
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                     @Override
                     public void onResponse(String s) {
+                        if (holder.ll_memberBusinessCardList_num.getTag() != dataBean) {
+                            return;
+                        }
                         MemberListBean memberListBean = fromToJson(s, MemberListBean.class);
                         // Only a zero error code with a non-empty list updates the member strip.
-                        // Otherwise the strip, the totals and the strip's click listener stay as
-                        // they were.
+                        // Otherwise the strip stays hidden and the totals empty, as reset at bind.
                         if (memberListBean.getError() == 0) {
                             // One to three members show that many avatars, and four or more show
                             // the first four in list order. Unused slots are hidden rather than
@@ -174,11 +183,15 @@ public class MemberBusinessCardListXrListAdapter extends RecyclerView.Adapter<Me
                                     holder.ll_memberBusinessCardList_num.setVisibility(View.GONE);
                                 }
                                 // Sums look_sum over the members returned in this response; for
-                                // example, "3" and "5" give 8. A value that is not an integer
-                                // string throws NumberFormatException, which is not caught here.
+                                // example, "3" and "5" give 8. A null or empty value is skipped; any
+                                // other non-integer string throws NumberFormatException, which is
+                                // not caught here.
                                 int num = 0;
                                 for (int x = 0; x < memberListBean.getData().getList().size(); x++) {
-                                    num += Integer.parseInt(memberListBean.getData().getList().get(x).getLook_sum());
+                                    String lookSum = memberListBean.getData().getList().get(x).getLook_sum();
+                                    if (lookSum != null && lookSum.length() > 0) {
+                                        num += Integer.parseInt(lookSum);
+                                    }
                                 }
                                 holder.tv_memberBusinessCardList_totalVisit.setText(num+"");
                                 // The member total comes from the server's count field, not from
