@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zennevia.vplusnumber.R;
@@ -141,6 +142,11 @@ public class MemberBusinessCardSwitchItemListAdapter extends BaseAdapter {
         });
 
         // Issues one request per bind, so scrolling back to a row fetches its member list again.
+        viewHold.ll_memberBusinessCardList_num.setTag(dataBean.getId());
+        viewHold.ll_memberBusinessCardList_num.setVisibility(View.GONE);
+        viewHold.ll_memberBusinessCardList_num.setOnClickListener(null);
+        viewHold.tv_memberBusinessCardList_totalNumber.setText("");
+        viewHold.tv_memberBusinessCardList_totalVisit.setText("");
         LoadMemberList(dataBean.getId(), viewHold);
 
         return convertView;
@@ -160,18 +166,21 @@ public class MemberBusinessCardSwitchItemListAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!String.valueOf(id).equals(String.valueOf(holder.ll_memberBusinessCardList_num.getTag()))) {
+                            return;
+                        }
                         // The response must be JSON that maps onto MemberListBean.
                         MemberListBean memberListBeans = new Gson().fromJson(response, MemberListBean.class);
-                        // Only error == 0 updates the row; any other code leaves the strip and
-                        // totals as they were.
+                        // Only error == 0 updates the row; any other code leaves the strip hidden
+                        // and the totals empty, as reset at bind.
                         if (memberListBeans.getError() == 0) {
-                            // An empty list changes nothing in the row and sets no click listener
-                            // on the avatar strip.
+                            // An empty list leaves the row as reset at bind and sets no click
+                            // listener on the avatar strip.
                             if (memberListBeans.getData().getList().size() > 0) {
                                 // The strip has four slots; each branch shows one slot per member,
                                 // up to four, and hides the rest.
@@ -214,9 +223,12 @@ public class MemberBusinessCardSwitchItemListAdapter extends BaseAdapter {
                                 }
                                 int totalVisit = 0;
                                 // Each look_sum must parse as a base-10 int; for example "3", "5"
-                                // and "12" sum to 20.
+                                // and "12" sum to 20. A null or empty one is skipped.
                                 for (int j = 0; j < memberListBeans.getData().getList().size(); j++) {//累计浏览量
-                                    totalVisit += Integer.parseInt(memberListBeans.getData().getList().get(j).getLook_sum());
+                                    String lookSum = memberListBeans.getData().getList().get(j).getLook_sum();
+                                    if (lookSum != null && lookSum.length() > 0) {
+                                        totalVisit += Integer.parseInt(lookSum);
+                                    }
                                 }
                                 holder.tv_memberBusinessCardList_totalVisit.setText("" + totalVisit);
                                 //名片数量
