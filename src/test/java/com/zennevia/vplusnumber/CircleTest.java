@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.AddSendOutDynamicActivity;
 import com.zennevia.vplusnumber.ui.activity.GiveTheThumbsUpListActivity;
@@ -191,6 +193,21 @@ public class CircleTest extends AppTestBase {
         String circle = texts(circleTab(launch()).findViewById(R.id.xrecyclerView_privateDomainCircle));
         assertTrue(circle.contains("别人的动态"));
         assertFalse(circle.contains("我的动态"));
+    }
+
+    @Test
+    public void aLikeInMyCircleStaysWhenAnotherPostIsDeleted() throws Exception {
+        Activity main = loginAs(A);
+        post(main, "第一条", null);
+        post(main, "第二条", null);
+        RecyclerView list = start(MyCircleActivity.class, null).findViewById(R.id.xrecyclerView_myCircle);
+        // Position 0 is the refresh row.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_privateDomainCircle_good).performClick();
+        settle();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_privateDomainCircle_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_del_del).performClick();
+        settle();
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_privateDomainCircle_goodNum)).getText().toString());
     }
 
     @Test

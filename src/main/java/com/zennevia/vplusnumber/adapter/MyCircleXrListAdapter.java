@@ -87,6 +87,8 @@ public class MyCircleXrListAdapter extends RecyclerView.Adapter<MyCircleXrListAd
             if (imageArray.length() > 0) {
                 PrivateDomainCircleDetailsImageItemGridAdapter adapter = new PrivateDomainCircleDetailsImageItemGridAdapter(context, imageArray);
                 holder.gv_privateDomainCircle_images.setAdapter(adapter);
+            } else {
+                holder.gv_privateDomainCircle_images.setAdapter(null);
             }
 
             JSONObject textObject = array.getJSONObject(0);
@@ -226,9 +228,10 @@ public class MyCircleXrListAdapter extends RecyclerView.Adapter<MyCircleXrListAd
                 .tag(context)
                 .build()
                 .execute(new StringCallback() {
-                    // A failed request shows nothing and leaves the sheet open.
+                    // A failed request shows a message and leaves the sheet open.
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -268,6 +271,7 @@ public class MyCircleXrListAdapter extends RecyclerView.Adapter<MyCircleXrListAd
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "点赞失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -275,11 +279,11 @@ public class MyCircleXrListAdapter extends RecyclerView.Adapter<MyCircleXrListAd
                         LogUtil.e("私域圈动态点赞", "==" + response);
                         Gson gson = new Gson();
                         DynamicGoodBean Bean = gson.fromJson(response, DynamicGoodBean.class);
-                        // On success the icon is always set to liked. The count is replaced with
-                        // the server's good_sum.
+                        // On success the post is always marked liked, with the server's good_sum,
+                        // and the rows are bound again, so the row now showing it is updated.
                         if (Bean.getError() == 0) {
-                            holder.iv_privateDomainCircle_good.setImageResource(R.mipmap.siyuquan_dianzan_ture);
-                            holder.tv_privateDomainCircle_goodNum.setText("" + Bean.getData().getGood_sum());
+                            markLiked(d_id, Bean.getData().getGood_sum());
+                            notifyDataSetChanged();
 
                         } else {
                             LoginRegisterBean bean = gson.fromJson(response, LoginRegisterBean.class);
@@ -287,6 +291,21 @@ public class MyCircleXrListAdapter extends RecyclerView.Adapter<MyCircleXrListAd
                         }
                     }
                 });
+    }
+
+    private void markLiked(String d_id, Object goodSum) {
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject row = jsonArray.optJSONObject(i);
+            if (row != null && d_id.equals(row.optString("id"))) {
+                try {
+                    row.put("good_status", 1);
+                    row.put("good_sum", goodSum);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
     }
 
     @Override
