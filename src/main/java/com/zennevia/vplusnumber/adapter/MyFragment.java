@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -207,7 +208,13 @@ public class MyFragment extends Fragment {
                 tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (downorup == 1 && page == pageNum) {
+                    page--;
+                }
+                xrecyclerView_bitPlus_poster_item.loadMoreComplete();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -237,6 +244,7 @@ public class MyFragment extends Fragment {
                         // in the adapter's data.
                         if (myPosterList.size() > 0) {
                             myPosterList.addAll(bean.getData());
+                            myPosterAdapter.notifyDataSetChanged();
                             if (myPosterList.size() == 0) {
                                 xrecyclerView_bitPlus_poster_item.setVisibility(View.GONE);
                                 tv_bitPlusPoster_log.setVisibility(View.GONE);
@@ -269,7 +277,13 @@ public class MyFragment extends Fragment {
                 tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (downorup == 1 && page == pageNum) {
+                    page--;
+                }
+                xrecyclerView_bitPlus_poster_item.loadMoreComplete();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onResponse(String response) {
@@ -293,6 +307,7 @@ public class MyFragment extends Fragment {
                         // from the first page's response.
                         if (listb.size() > 0) {
                             listb.addAll(bean.getData());
+                            adapter.notifyDataSetChanged();
                             if (listb.size() == 0) {
                                 xrecyclerView_bitPlus_poster_item.setVisibility(View.GONE);
                                 tv_bitPlusPoster_log.setVisibility(View.GONE);
