@@ -166,7 +166,7 @@ public class MyTracksXrListAdapter extends RecyclerView.Adapter<MyTracksXrListAd
 
     /**
      * Registers the share code for the card's bc_id. The share dialog opens only when the
-     * response's error is 0; request failures and other error codes show nothing.
+     * response's error is 0; request failures show a toast, and other error codes show nothing.
      */
     private void LoadSetShare(String share_id_code,String share_id, MyTracksBean.DataBean.ListBean dataBean,MyViewHolder holder) {
         OkHttpUtils.post()
@@ -180,7 +180,8 @@ public class MyTracksXrListAdapter extends RecyclerView.Adapter<MyTracksXrListAd
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e("我的足迹微站分享", "onError", e);
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
