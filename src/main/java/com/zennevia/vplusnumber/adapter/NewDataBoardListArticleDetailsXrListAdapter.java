@@ -86,11 +86,11 @@ public class NewDataBoardListArticleDetailsXrListAdapter extends RecyclerView.Ad
         }
         //用户信息
         try {
-            // A null company_info leaves whatever text a recycled row had, and a null position
+            // A null company_info clears the text, and a null position
             // shows "null".
             holder.tv_dataBoardDetails_item_userPosition.setText(dataBean.getCompany_info().getPosition() + "");
         } catch (NullPointerException e) {
-
+            holder.tv_dataBoardDetails_item_userPosition.setText("");
         }
         //创建时间
         holder.tv_dataBoardDetails_item_time.setText(dataBean.getCreated_time());
