@@ -85,11 +85,11 @@ public class NewDataBoardListBoardDetailsXrListAdapter extends RecyclerView.Adap
         }
         //用户信息
         try {
-            // A null company_info leaves whatever text a recycled row had, and a null position
+            // A null company_info clears the text, and a null position
             // shows "null".
             holder.tv_dataBoardDetails_item_userPosition.setText(dataBean.getCompany_info().getPosition() + "");
         } catch (NullPointerException e) {
-
+            holder.tv_dataBoardDetails_item_userPosition.setText("");
         }
         //创建时间
         holder.tv_dataBoardDetails_item_time.setText(dataBean.getCreated_time());
