@@ -93,18 +93,17 @@ public class NewDataBoardListDetailsXrListAdapter extends RecyclerView.Adapter<N
 
         try {
             // Concatenating with "" turns a null name into the text "null". Only a null
-            // company_info reaches the catch, and the catch leaves whatever text the holder
-            // already had.
+            // company_info reaches the catch, and the catch clears the text.
             holder.tv_dataBoardDetails_item_userName.setText("" + dataBean.getCompany_info().getName());
         } catch (NullPointerException e) {
-
+            holder.tv_dataBoardDetails_item_userName.setText("");
         }
         try {
-            // Same rule as the name: a null position shows "null", and a null company_info keeps
-            // the previous text.
+            // Same rule as the name: a null position shows "null", and a null company_info clears
+            // the text.
             holder.tv_dataBoardDetails_item_userPosition.setText("" + dataBean.getCompany_info().getPosition());
         } catch (NullPointerException e) {
-
+            holder.tv_dataBoardDetails_item_userPosition.setText("");
         }
 
         holder.tv_dataBoardDetails_item_time.setText(dataBean.getCreated_time());
