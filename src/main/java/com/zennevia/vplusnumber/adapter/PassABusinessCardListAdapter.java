@@ -155,6 +155,7 @@ public class PassABusinessCardListAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        Toast.makeText(context, "切换微站失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -237,6 +238,7 @@ public class PassABusinessCardListAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(com.squareup.okhttp.Request request, Exception e) {
+                        Toast.makeText(context, "删除失败，请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
