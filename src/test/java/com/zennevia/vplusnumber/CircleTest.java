@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.AddSendOutDynamicActivity;
@@ -301,6 +302,18 @@ public class CircleTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_privateDomainCircleDetails_videoImage).getVisibility());
         // The comment list loads only after the cover (videoimg) has been read.
         assertEquals("0条评论", ((TextView) detail.findViewById(R.id.tv_privateDomainCircleDetails_commentNum)).getText().toString());
+    }
+
+    @Test
+    public void theTappedImageOfAPostOpensInTheViewer() throws Exception {
+        loginAs(A);
+        postAs("/v1/app-business-card/add-dynamic", prefs().getString("token", ""), "bc_id", "" + prefs().getInt("bc_id", 0),
+                "content_text", "{\"text\":\"两张图\"}", "content_image", "{\"image\":[\"/uploads/a.png\",\"/uploads/b.png\"]}");
+        GridView grid = newestDetail().findViewById(R.id.myGv_privateDomainCircleDetails);
+        layout(grid);
+        grid.getChildAt(1).findViewById(R.id.iv_companyProfileImage_item).performClick();
+        ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.detail_banner_viewpager);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** The detail of the newest post of the Circle tab. */

@@ -32,8 +32,7 @@ public class PrivateDomainCircleDetailsImageItemGridAdapter extends BaseAdapter 
     private JSONArray list;
     PrivateDomainCircleDetailsImageItemGridAdapter.ViewHold viewHold = null;
     /**
-     * Indexed by pager position, so destroyItem removes exactly the view instantiateItem added for
-     * that position. It is recreated on every bind and every click.
+     * Indexed by pager position. It is recreated on every bind and every click.
      */
     ImageView[] mImageViews;
 
@@ -123,8 +122,7 @@ public class PrivateDomainCircleDetailsImageItemGridAdapter extends BaseAdapter 
 
                     @Override
                     public int getCount() {
-                        // The pager covers the whole list. No current item is set, so it opens on
-                        // the first image whatever cell was tapped.
+                        // The pager covers the whole list and opens on the tapped image.
                         return list.length();
                     }
 
@@ -152,7 +150,7 @@ public class PrivateDomainCircleDetailsImageItemGridAdapter extends BaseAdapter 
                             }
                         });
                         container.addView(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        // Kept so destroyItem can find this view by position.
+                        // Kept by position.
                         mImageViews[position] = imageView;
                         return imageView;
                     }
@@ -161,9 +159,10 @@ public class PrivateDomainCircleDetailsImageItemGridAdapter extends BaseAdapter 
                     @Override
                     public void destroyItem(ViewGroup container, int position,
                                             Object object) {
-                        container.removeView(mImageViews[position]);
+                        container.removeView((View) object);
                     }
                 });
+                viewPager.setCurrentItem(position);
             }
         });
 
