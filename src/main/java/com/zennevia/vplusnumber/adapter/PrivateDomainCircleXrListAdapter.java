@@ -102,13 +102,15 @@ public class PrivateDomainCircleXrListAdapter extends RecyclerView.Adapter<Priva
             //图片(九宫格图片和普通一张图片)
             JSONArray imgs = content_array.getJSONObject(1).getJSONArray("image");
             // content is read by position: index 0 holds "text", 1 holds "image", 3 holds
-            // "videoimg". An array shorter than 4 throws. With no images, the grid and the single
-            // image keep their current visibility.
+            // "videoimg". An array shorter than 4 throws. With no images, the grid is hidden and
+            // the single image keeps its current visibility.
             if (imgs.length() > 0) {
                 holder.iv_privateDomainCircle_images_wei1.setVisibility(View.GONE);
                 holder.gv_privateDomainCircle_images.setVisibility(View.VISIBLE);
                 PrivateDomainCircleDetailsImageItemGridAdapter imageAdapter = new PrivateDomainCircleDetailsImageItemGridAdapter(context, imgs);
                 holder.gv_privateDomainCircle_images.setAdapter(imageAdapter);
+            } else {
+                holder.gv_privateDomainCircle_images.setVisibility(View.GONE);
             }
             //文章内容
             JSONObject textObject = content_array.getJSONObject(0);
@@ -192,9 +194,9 @@ public class PrivateDomainCircleXrListAdapter extends RecyclerView.Adapter<Priva
      * @param d_id
      */
     private void LoadGood(String d_id, final MyViewHolder holder) {
-        // Posts d_id with the saved bearer token. Error 0 sets the filled icon and the count from
-        // data.good_sum; any other code shows error_msg as a toast. Network errors are silently
-        // ignored.
+        // Posts d_id with the saved bearer token. Error 0 marks the post liked with data.good_sum
+        // and binds the rows again; any other code shows error_msg as a toast, and a network error
+        // a failure toast.
         OkHttpUtils.post()
                 .url("https://vplus.example/v1/app-business-card/dynamic-good")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(context).getString("token", null))
@@ -204,7 +206,7 @@ public class PrivateDomainCircleXrListAdapter extends RecyclerView.Adapter<Priva
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "点赞失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -213,11 +215,11 @@ public class PrivateDomainCircleXrListAdapter extends RecyclerView.Adapter<Priva
                         try {
                             JSONObject object = new JSONObject(s);
                             if (object.getInt("error") == 0) {
-                                holder.iv_privateDomainCircle_good.setImageResource(R.mipmap.siyuquan_dianzan_ture);
                                 // data is read as a string and parsed again, which accepts a
                                 // nested object or a JSON text string.
                                 JSONObject data_object = new JSONObject(object.getString("data"));
-                                holder.tv_privateDomainCircle_goodNum.setText("" + data_object.getInt("good_sum"));
+                                markLiked(d_id, data_object.getInt("good_sum"));
+                                notifyDataSetChanged();
                             } else {
                                 Toast.makeText(context, "" + object.getString("error_msg"), Toast.LENGTH_SHORT).show();
                             }
@@ -228,6 +230,17 @@ public class PrivateDomainCircleXrListAdapter extends RecyclerView.Adapter<Priva
                     }
                 });
 
+    }
+
+    private void markLiked(String d_id, int goodSum) throws JSONException {
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject row = jsonArray.optJSONObject(i);
+            if (row != null && d_id.equals(row.optString("id"))) {
+                row.put("good_status", 1);
+                row.put("good_sum", goodSum);
+                return;
+            }
+        }
     }
 
     @Override
