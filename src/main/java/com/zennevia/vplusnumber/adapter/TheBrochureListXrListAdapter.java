@@ -117,7 +117,7 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
             // A value that already starts with "http" is loaded as is. Anything else is treated as
             // a path on the app server and gets the host prefixed.
             if (dataBean.getAvatar_url() != null) {
-                if (dataBean.getAvatar_url().substring(0, 4).equals("http")) {
+                if (dataBean.getAvatar_url().startsWith("http")) {
                     ImageUtils.gild(context, dataBean.getAvatar_url(), holder.circleImageView_theBrochureItem_userImage);
                 } else {
                     String url = "https://app-server.example" + dataBean.getAvatar_url();
@@ -301,6 +301,7 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -341,7 +342,7 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
 
     /**
      * Registers a share code with the server first. The share sheet opens only when the server
-     * answers with error 0; network errors end silently with no sheet.
+     * answers with error 0; a network error shows a failure toast and no sheet.
      */
     private void LoadShare(BrochureListBean.DataBean dataBean) {
 
@@ -373,6 +374,7 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -527,6 +529,7 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
