@@ -136,7 +136,7 @@ public class WorkbenchRecommendedArticlesListAdapter extends BaseAdapter{
 
     /**
      * Posts the share record. The share sheet opens only when the reply's error is 0. A network
-     * failure or any other reply leaves the sheet closed with no message.
+     * failure shows a failure toast; any other reply leaves the sheet closed with no message.
      */
     private void LoadShare(BrochureListBean.DataBean dataBean) {
         Random rand = new Random();
@@ -158,7 +158,7 @@ public class WorkbenchRecommendedArticlesListAdapter extends BaseAdapter{
                 .tag(context).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
