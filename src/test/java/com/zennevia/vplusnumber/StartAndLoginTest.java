@@ -16,8 +16,14 @@ import com.zennevia.vplusnumber.ui.fragment.WorkbenchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,6 +54,22 @@ public class StartAndLoginTest extends AppTestBase {
             }
             assertEquals(TAB_CLASSES[i], shown.getClass());
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyTheHomeTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_main_my).performClick();
+        settle();
+        main.recreate();
+        settle();
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                shown.add(f.getClass());
+            }
+        }
+        assertEquals(Collections.singletonList(HomePageFragment.class), shown);
     }
 
     @Test
