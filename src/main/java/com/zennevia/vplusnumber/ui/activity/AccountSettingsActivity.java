@@ -117,6 +117,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         OkHttpUtils.post().url("https://api.cardapp.example/v1/app-business-card-corp/cancel-corp-user").addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null)).addParams("d_id", "" + SPUtils.getInstance(this).getInt("bc_id", 0)).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(AccountSettingsActivity.this, "注销失败，请检查网络", 0).show();
             }
 
             @Override
@@ -143,6 +144,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         OkHttpUtils.post().url("https://api.cardapp.example/v1/app-business-card/get-business-card").addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null)).addParams("m_bc_id", "" + SPUtils.getInstance(this).getInt("bc_id", 0)).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(AccountSettingsActivity.this, "加载失败，请检查网络", 0).show();
             }
 
             @Override
