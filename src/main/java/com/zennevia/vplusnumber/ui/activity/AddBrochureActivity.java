@@ -322,7 +322,11 @@ public class AddBrochureActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception arg1) {
-
+                        Toast.makeText(AddBrochureActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                            ll_mLoadingView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -382,7 +386,11 @@ public class AddBrochureActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception arg1) {
-
+                        Toast.makeText(AddBrochureActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                            ll_mLoadingView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -804,6 +812,11 @@ public class AddBrochureActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception arg1) {
+                        Toast.makeText(AddBrochureActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                            ll_mLoadingView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -861,6 +874,11 @@ public class AddBrochureActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception arg1) {
+                        Toast.makeText(AddBrochureActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                            ll_mLoadingView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
