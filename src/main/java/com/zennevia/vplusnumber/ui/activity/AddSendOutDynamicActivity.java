@@ -89,6 +89,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -130,8 +131,8 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
     private View statusBarView;
     public static final int REQUEST_CODE_PERMISSIONS = 1;
     /**
-     * Despite the name, this array holds the three location permissions requested when the screen
-     * opens.
+     * Despite the name, this array holds the location permissions requested when the screen
+     * opens. From Android 11 the last entry is left out of that request.
      */
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -186,13 +187,13 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
             mLoadingView.hide();
         }
         try {
-            // The location permissions are requested together only when coarse location is not
-            // granted.
+            // The location permissions are requested only when coarse location is not granted.
+            // From Android 11 background location cannot be requested with the foreground ones.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         this,
-                        PERMISSIONS_STORAGE,
+                        Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? Arrays.copyOf(PERMISSIONS_STORAGE, 2) : PERMISSIONS_STORAGE,
                         REQUEST_CODE_PERMISSIONS);
             }
 
@@ -327,7 +328,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -384,7 +385,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -440,7 +441,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -497,7 +498,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -555,7 +556,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -614,7 +615,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -674,7 +675,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -736,7 +737,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -799,7 +800,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -853,7 +854,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(AddSendOutDynamicActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -1048,7 +1049,10 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(AddSendOutDynamicActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
@@ -1186,12 +1190,21 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
             Log.e("我的视频",uridata+"uridata===" + data);
             String path = null;
             try {
-                // A failure to resolve the URI is only logged, and path stays null.
+                // A failure to resolve the URI is logged, and path stays null.
                 path = PathUtils.getPath(this, uridata);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             Log.e("我的视频", "path==" +path);
+            if (path == null) {
+                Toast.makeText(this, "视频读取失败", Toast.LENGTH_SHORT).show();
+                tv_addSendOutDynamic_btn.setVisibility(View.VISIBLE);
+                rv_addSendOutDynamic_content.setVisibility(View.GONE);
+                if (mLoadingView != null) {
+                    mLoadingView.hide();
+                }
+                return;
+            }
                 // The video upload starts first. The cover frame is then extracted, saved and
                 // uploaded separately, so videoStr and pathImage are filled by two independent
                 // callbacks in either order.
@@ -1202,6 +1215,11 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                 media.setDataSource(pathVideo.getAbsolutePath());
                 //获取第一帧图片的bitmap对象
                 Bitmap pathbitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 Log.e("我的视频","pathbitmap=="+pathbitmap);
             iv_addSendOutDynamic_imageFirst.setVisibility(View.VISIBLE);
             iv_addSendOutDynamic_imagePlay.setVisibility(View.VISIBLE);
@@ -1285,7 +1303,10 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(AddSendOutDynamicActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
@@ -1333,7 +1354,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(AddSendOutDynamicActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
