@@ -204,7 +204,11 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Log.e("文章", "===" + e);
+                        Toast.makeText(BitPlusLibraryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        if (downorup == 1 && page == pa) {
+                            page = page - 1;
+                        }
                     }
 
                     @Override
@@ -220,12 +224,13 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
                                 articleList = bean.getData().getList();
                                 if (articleList.size() > 0) {
                                     xrecyclerViewLibrary.setVisibility(View.VISIBLE);
+                                    iv_bitPlusLibrary_zanwu.setVisibility(View.GONE);
                                     adapter = new BitPlusLibraryXrListAdapter(BitPlusLibraryActivity.this, articleList);
                                     xrecyclerViewLibrary.setAdapter(adapter);
                                 } else {
                                     xrecyclerViewLibrary.setVisibility(View.GONE);
                                     tv_bitPlusLibrary_log.setVisibility(View.GONE);
-                                    iv_bitPlusLibrary_zanwu.setVisibility(View.GONE);
+                                    iv_bitPlusLibrary_zanwu.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 // Appending happens only when the current list already has items,
@@ -265,6 +270,7 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(BitPlusLibraryActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
