@@ -389,9 +389,11 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
         Log.e("分享文章url", "==" + url);
         //分享标题
         String title = beanArticleDetails.getData().getTitle() + " ";
+        String cardName = (beanCard != null && beanCard.getData() != null) ? "" + beanCard.getData().getName() : "";
+        String cardCorp = (beanCard != null && beanCard.getData() != null) ? "" + beanCard.getData().getCorp_name() : "";
         //文章描述
         String description = "采编：" + beanArticleDetails.getData().getSource()
-                + "\n我是：" + beanCard.getData().getName() + "\n来自：" + beanCard.getData().getCorp_name() + " ";
+                + "\n我是：" + cardName + "\n来自：" + cardCorp + " ";
         //图片地址
         String img_url = "";
 
@@ -447,7 +449,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
 
         // The moments share puts the user's name and company in the title, and its description is
         // a single space.
-        String title_friendCircle = beanArticleDetails.getData().getTitle() + " " + beanCard.getData().getName() + "-" + beanCard.getData().getCorp_name();
+        String title_friendCircle = beanArticleDetails.getData().getTitle() + " " + cardName + "-" + cardCorp;
         String description_friendCircle = " ";
 
         UMWeb web_friendCircle = new UMWeb(url);
@@ -549,6 +551,9 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
      * otherwise the server's message is shown as a toast.
      */
     private void LoadArticlesShare() {
+        if (beanArticleDetails == null || beanArticleDetails.getData() == null) {
+            return;
+        }
 
         Random random = new Random();
         int x = random.nextInt(999999);
@@ -582,7 +587,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BitPlusLibraryDetailsActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -611,7 +616,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BitPlusLibraryDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -650,7 +655,11 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
                     }catch (NullPointerException e){
                         tvBitPlusLibraryDetailsTime.setText("");
                     }
-                    tv_bitPlusLibraryDetails_docTitle.setText(beanArticleDetails.getData().getDocument().getDoc_title());
+                    try {
+                        tv_bitPlusLibraryDetails_docTitle.setText(beanArticleDetails.getData().getDocument().getDoc_title());
+                    }catch (NullPointerException e){
+                        tv_bitPlusLibraryDetails_docTitle.setText("");
+                    }
 
                     ll_bitPlusLibrary_doc.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -658,7 +667,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
                             // docFlag 1 means collapsed and 2 means expanded. Each expand reloads
                             // the document HTML into the second WebView; each collapse only hides
                             // it.
-                            if (docFlag == 1) {
+                            if (docFlag == 1 && beanArticleDetails.getData().getDocument() != null) {
                                 iv_bitPlusLibraryDetails_doc_xiala.setImageResource(R.mipmap.new_my_huijiantou_shang);
                                 docFlag = 2;
                                 wv_bitPlusLibrary_doc.setVisibility(View.VISIBLE);
