@@ -39,8 +39,10 @@ import com.zennevia.vplusnumber.view.OnItemPositionListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +54,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -102,6 +105,22 @@ public class PostersTest extends AppTestBase {
         settle();
         shown = texts(posters.getWindow().getDecorView());
         assertTrue(shown, shown.contains("我的早安") && shown.contains("创建于"));
+    }
+
+    @Test
+    public void thePosterScreenLeftBeforeItsCategoriesArriveShowsThemOnReturn() throws Exception {
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        ActivityController<BitPlusPosterActivity> posters;
+        // A slow network: the answers come only once the user has left the screen (the home key).
+        synchronized (store.get(server)) {
+            posters = Robolectric.buildActivity(BitPlusPosterActivity.class).setup();
+            posters.pause().stop();
+        }
+        settle();
+        posters.start().resume();
+        settle();
+        assertEquals(3, ((ListView) posters.get().findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ package com.zhy.http.okhttp.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -17,6 +18,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Sends the request asynchronously on OkHttp's dispatcher and delivers the callback on the main
  * looper. A transport failure, an HTTP code of 400 or more, or a parse failure ends in onError.
+ * A call cancelled by its tag delivers nothing.
  */
 public class RequestCall {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -34,13 +36,19 @@ public class RequestCall {
     }
 
     private final Request request;
+    private Call call;
 
     public RequestCall(Request request) {
         this.request = request;
     }
 
+    public static void cancel(Object tag) {
+        CLIENT.cancel(tag);
+    }
+
     public <T> void execute(final Callback<T> callback) {
-        CLIENT.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
+        call = CLIENT.newCall(request);
+        call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request req, IOException e) {
                 sendError(callback, e);
@@ -66,7 +74,9 @@ public class RequestCall {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onResponse(result);
+                        if (!call.isCanceled()) {
+                            callback.onResponse(result);
+                        }
                     }
                 });
             }
@@ -77,7 +87,9 @@ public class RequestCall {
         post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(request, e);
+                if (!call.isCanceled()) {
+                    callback.onError(request, e);
+                }
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -81,9 +82,15 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
         LoadPoster();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        OkHttpUtils.getInstance().cancelTag(this);
+    }
+
     /**
      * Posts to the category endpoint with a single empty parameter. tag(this) marks the request
-     * with this activity. Errors are ignored, which leaves the current list on screen.
+     * with this activity. An error is reported and leaves the current list on screen.
      */
     private void LoadPoster( ) {
         OkHttpUtils
@@ -95,7 +102,7 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BitPlusPosterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -130,6 +137,12 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
         adapter = new MyAdapter(this, posterName);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
+        if (posterId.isEmpty()) {
+            return;
+        }
+        if (mPosition >= posterId.size()) {
+            mPosition = 0;
+        }
         myFragment = new MyFragment();//实例化Fragment
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();//开启事务
