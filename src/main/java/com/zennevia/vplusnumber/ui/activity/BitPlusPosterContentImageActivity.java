@@ -154,6 +154,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
     };
     String u_com_id;
     BottomSheetDialog bottomSheetDialog;
+    BottomSheetDialog shareDialog;
     private Uri photoUri = null;
     private Uri photoOutputUri = null;
     private static final int TAKE_PHOTO_PERMISSION_REQUEST_CODE = 0x00;
@@ -303,7 +304,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BitPlusPosterContentImageActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -322,6 +323,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
     /*分享弹窗*/
     private void LoadPosterGeneratePoster() {
         BottomSheetDialog generatePosterDialog = new BottomSheetDialog(this);
+        shareDialog = generatePosterDialog;
         View generatePosterView = LayoutInflater.from(this).inflate(R.layout.dialog_poster_generate_poster_view, null, false);
         generatePosterDialog.setContentView(generatePosterView);
         TextView tvPosterGeneratePoster_close = (TextView) generatePosterView.findViewById(R.id.tv_posterGeneratePoster_close);
@@ -415,6 +417,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(BitPlusPosterContentImageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -456,8 +459,8 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
             @Override
             public void run() {
                 Toast.makeText(BitPlusPosterContentImageActivity.this, text, Toast.LENGTH_SHORT).show();
-                if (dismiss && bottomSheetDialog != null) {
-                    bottomSheetDialog.dismiss();
+                if (dismiss && shareDialog != null) {
+                    shareDialog.dismiss();
                 }
             }
         });
@@ -472,14 +475,20 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                     //通过URI的方式写入到公共图片目录中去，会创建一个新的媒体文件
                     ContentValues values = new ContentValues();
                     ContentResolver contentResolver=getContentResolver();
-                    // A null result throws on toString and ends in the catch below, with no toast.
+                    // A null result throws on toString and ends in the catch below, which reports the failure.
                     Uri insert=contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
                     if(TextUtils.isEmpty(insert.toString())){
                         showSaveResult("保存失败！", false);
                     }else {
                         OutputStream outputStream=contentResolver.openOutputStream(insert);
-                        // JPEG at quality 90 of 100.
-                        if(finalBitmap.compress(Bitmap.CompressFormat.JPEG,90,outputStream)){
+                        boolean saved;
+                        try {
+                            // JPEG at quality 90 of 100.
+                            saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG,90,outputStream);
+                        } finally {
+                            outputStream.close();
+                        }
+                        if(saved){
                             showSaveResult("保存成功！", true);
                         }else {
                             showSaveResult("保存失败！", false);
@@ -487,6 +496,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showSaveResult("保存失败！", false);
                 }
             }
         }).start();
@@ -742,7 +752,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BitPlusPosterContentImageActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -792,13 +802,14 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(BitPlusPosterContentImageActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("海报保存", "==" + response);
                         AddPosterBean addPosterBean = new Gson().fromJson(response, AddPosterBean.class);
-                        // Only success is reported; a nonzero error or a failed request ends
+                        // Success and a failed request are reported; a nonzero error ends
                         // silently.
                         if (addPosterBean.getError() == 0) {
                             Toast.makeText(BitPlusPosterContentImageActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
