@@ -7,6 +7,7 @@ import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -80,7 +81,8 @@ public class BusinessCardCodeActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                LogUtil.e("名片码", "==" + e);
+                Toast.makeText(BusinessCardCodeActivity.this, "名片信息加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
