@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -124,6 +125,23 @@ public class CardsTest extends AppTestBase {
         JsonObject looks = post("/v1/app-business-card/one-my-look-list", "bc_id", "" + card, "user_id", "" + visitor);
         int seconds = looks.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("s_time").getAsInt();
         assertTrue(looks.toString(), seconds >= 30 && seconds < 60);
+    }
+
+    @Test
+    public void theAddQrCodeRowTappedBeforeTheCardArrivesWaitsForIt() throws Exception {
+        login(OWNER);
+        Intent intent = new Intent(context(), BusinessCardDisplayActivity.class).putExtra("m_bc_id", "" + prefs().getInt("bc_id", 0));
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        BusinessCardDisplayActivity page;
+        // A slow network: the card has not arrived yet when the row is tapped.
+        synchronized (store.get(server)) {
+            page = Robolectric.buildActivity(BusinessCardDisplayActivity.class, intent).setup().get();
+            page.findViewById(R.id.ll_businessCardDisplay_AddQrCode).performClick();
+        }
+        settle();
+        page.findViewById(R.id.ll_businessCardDisplay_AddQrCode).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -166,8 +166,8 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
     int isGood = 0;
     /**
      * Stays null until the first LoadDisplay response arrives. It is replaced on every response,
-     * including the ones triggered from onResume. Handlers outside a try dereference it directly,
-     * so they depend on that response having arrived.
+     * including the ones triggered from onResume. Handlers outside a try check it first and do
+     * nothing before that response has arrived.
      */
     GetBusinessCardBean beanCard;
     String m_bc_id = "0";
@@ -185,6 +185,10 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
      * cache refresh.
      */
     UserInfo userInfo = null;
+    /**
+     * Set once a failed call-card insert has been retried, cleared when an insert succeeds.
+     */
+    private boolean sendInRetried = false;
 
     /**
      * Opens a card from the "m_bc_id" extra and loads the card, like count, company profile and
@@ -359,16 +363,16 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                     // screen is shown.
                     initSendIn();
                     LoadUserInfo(beanCard.getData().getIm_user_id());
-                    // The provider returns whatever userInfo holds at that moment. LoadUserInfo is
-                    // asynchronous, so the first answer can be null or the previously fetched
-                    // user. The correct entry arrives later through refreshUserInfoCache. The
+                    // The provider returns userInfo only when it belongs to the requested user.
+                    // LoadUserInfo is asynchronous, so the first answer can be null. The correct
+                    // entry arrives later through refreshUserInfoCache. The
                     // provider is registered again on every tap.
                     RongUserInfoManager.getInstance().setUserInfoProvider(new UserDataProvider.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String s) {
                             LogUtil.e("融云", "获取信息userId==" + s);
                             LoadUserInfo(s);
-                            return userInfo;
+                            return userInfo != null && s.equals(userInfo.getUserId()) ? userInfo : null;
                         }
                     }, true);
                     // The ServiceSettings privacy show and agree flags are set every time, before
@@ -406,6 +410,9 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.ll_businessCardDisplay_AddQrCode:
+                if (beanCard == null || beanCard.getData() == null) {
+                    break;
+                }
                 //初始化弹出添加二维码弹框
                 final Dialog addQRCodeDialog = new Dialog(this, R.style.BottomDialog);
                 LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.add_qr_code_dialog, null);
@@ -455,6 +462,9 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
 
 
     private void LoadCallPhone() {
+        if (beanCard == null || beanCard.getData() == null) {
+            return;
+        }
         OkHttpUtils.post().url("https://wap.vcard.example/v1/rong-cloud/verify-exchange-card")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null))
                 .addParams("user_bc_id", SPUtils.getInstance(this).getInt("bc_id", 0) + "")
@@ -463,7 +473,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BusinessCardDisplayActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -531,7 +541,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                                         public UserInfo getUserInfo(String s) {
                                             LogUtil.e("融云", "获取信息userId==" + s);
                                             LoadUserInfo(s);
-                                            return userInfo;
+                                            return userInfo != null && s.equals(userInfo.getUserId()) ? userInfo : null;
                                         }
                                     }, true);
                                     ServiceSettings.updatePrivacyShow(BusinessCardDisplayActivity.this, true, true);
@@ -589,16 +599,19 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(Message message) {
                                     Log.e("融云", "=插入成功=" + message);
+                                    sendInRetried = false;
                                 }
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
                                     Log.e("融云", "=插入失败=" + e);
-                                    // A failed insert calls initSendIn again, which re-queries the
-                                    // history and tries the insert once more. There is no retry
-                                    // count, so this repeats for as long as the history stays
-                                    // empty and the insert keeps failing.
-                                    initSendIn();
+                                    // A failed insert calls initSendIn again once, which re-queries
+                                    // the history and tries the insert one more time. Further
+                                    // failures are only logged.
+                                    if (!sendInRetried) {
+                                        sendInRetried = true;
+                                        initSendIn();
+                                    }
                                 }
                             });
 
@@ -644,7 +657,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                             // A prefix check on "http" also accepts "https" addresses. Those are
                             // used as they are, and any other value is treated as a path on the
                             // site host.
-                            if (bean.getData().getUserPortrait().substring(0, 4).equals("http")) {
+                            if (bean.getData().getUserPortrait().startsWith("http")) {
                                 userInfo = new UserInfo(userId, bean.getData().getUserName(), Uri.parse(bean.getData().getUserPortrait()));
                             } else {
                                 userInfo = new UserInfo(userId, bean.getData().getUserName(), Uri.parse("https://wap.vcard.example" + bean.getData().getUserPortrait()));
@@ -697,7 +710,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BusinessCardDisplayActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -709,7 +722,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                     // The mini-program path carries the full url, including the "i" + m_bc_id
                     // suffix, not just the share id registered above.
                     String ss = "/pages/index/index?share_id=" + url;
-                    String sss = "我是" + beanCard.getData().getName() + ",这是我的微站，请惠存";
+                    String sss = "我是" + (beanCard != null && beanCard.getData() != null ? beanCard.getData().getName() : "") + ",这是我的微站，请惠存";
                     // s1 becomes the share title. The third argument is not used by loadPopShare.
                     loadPopShare(ss, sss, " ");
                 }
@@ -1030,7 +1043,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BusinessCardDisplayActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1064,7 +1077,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BusinessCardDisplayActivity.this, "网络错误，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1099,7 +1112,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(BusinessCardDisplayActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1109,9 +1122,9 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 beanCard = gson.fromJson(s, GetBusinessCardBean.class);
                 if (beanCard.getError() == 0) {
                     //加载我的微站，微站内容
-                    if (beanCard.getData().getUser_type().equals("com")) {
+                    if ("com".equals(beanCard.getData().getUser_type())) {
                         tv_businessCardDisplay_cropTitle.setText("公司简介");
-                    } else if (beanCard.getData().getUser_type().equals("shop")) {
+                    } else if ("shop".equals(beanCard.getData().getUser_type())) {
                         tv_businessCardDisplay_cropTitle.setText("店铺简介");
                     }
 
