@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -166,6 +167,11 @@ public class BusinessCardEditActivity extends AppCompatActivity {
         // it is what refreshes the fields changed there.
         LoadInfo();
     }
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
     /**
      * This method fetches the card for the stored sub_id and fills every section from the reply.
      * It runs on each resume, so each branch below sets visibility for both the filled and the
@@ -185,7 +191,7 @@ public class BusinessCardEditActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BusinessCardEditActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -193,8 +199,8 @@ public class BusinessCardEditActivity extends AppCompatActivity {
 
                         LogUtil.e("编辑","信息=="+ response);
                         CardInfoBean cardInfoBean= GsonUtils.fromJson(response,CardInfoBean.class);
-                        // Zero means success. Any other value, and any network failure (onError is
-                        // empty), leaves every view as it was from the last successful load.
+                        // Zero means success. Any other value, and any network failure (onError
+                        // shows a toast), leaves every view as it was from the last successful load.
                         if(cardInfoBean.getError()==0){
 
                             ImageUtils.gild(BusinessCardEditActivity.this, "https://cards.example" + cardInfoBean.getData().getAvatar_url(), circleImageView_businessCardEdit);
@@ -270,6 +276,7 @@ public class BusinessCardEditActivity extends AppCompatActivity {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         videoView_businessCardEdit_myVideo.stopPlayback();
+                                        videoView_businessCardEdit_myVideo.setVideoURI(videoUri);
                                         iv_businessCardEdit_myVideo_FirstImage.setVisibility(View.VISIBLE);
                                         iv_businessCardEdit_myVideo_play.setVisibility(View.VISIBLE);
                                     }
