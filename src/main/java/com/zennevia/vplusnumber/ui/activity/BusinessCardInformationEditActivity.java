@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.bean.CardInfoBean;
@@ -322,7 +323,8 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BusinessCardInformationEditActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        tv_businessCardInformationEdit_save.setEnabled(false);
                     }
 
                     @Override
@@ -332,8 +334,8 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                         CardInfoBean cardInfoBean = GsonUtils.fromJson(response, CardInfoBean.class);
                         // Error 0 means success. Any other value, or a network failure, leaves the
-                        // form as onCreate set it. Links and avatar_url are host-relative and get
-                        // the host put in front.
+                        // form as onCreate set it, and a network failure also turns save off. Links
+                        // and avatar_url are host-relative and get the host put in front.
                         if (cardInfoBean.getError() == 0) {
                             pathUpload2 = cardInfoBean.getData().getLinks();
                             pathUpload3 = cardInfoBean.getData().getAvatar_url();
@@ -352,7 +354,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                             // unless the user has already tapped a button.
                             try {
                                 if (cardInfoBean.getData().getCountry().equals("国内")) {
-                                    radioBtn_domestic.isChecked();
+                                    radioBtn_domestic.setChecked(true);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         radioBtn_domestic.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#C5A588")));
                                         radioBtn_abroad.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#9F9F9F")));
@@ -361,7 +363,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                                     radioBtn_abroad.setTextColor(ContextCompat.getColor(BusinessCardInformationEditActivity.this, R.color.black_83));
                                     country = "国内";
                                 } else if (cardInfoBean.getData().getCountry().equals("国外")) {
-                                    radioBtn_abroad.isChecked();
+                                    radioBtn_abroad.setChecked(true);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         radioBtn_domestic.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#9F9F9F")));
                                         radioBtn_abroad.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#C5A588")));
@@ -371,7 +373,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                                     country = "国外";
                                 }
                             } catch (NullPointerException e) {
-                                radioBtn_domestic.isChecked();
+                                radioBtn_domestic.setChecked(true);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     radioBtn_domestic.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#C5A588")));
                                     radioBtn_abroad.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#9F9F9F")));
@@ -431,7 +433,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BusinessCardInformationEditActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -441,7 +443,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                         AddBusinessCardBean businessCardBean = GsonUtils.fromJson(response, AddBusinessCardBean.class);
                         // Success shows a toast and closes the page. Any other error keeps it open
-                        // with no message, and network failures are ignored as well.
+                        // with no message, and a network failure shows a toast.
                         if (businessCardBean.getError() == 0) {
                             Toast.makeText(BusinessCardInformationEditActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
@@ -680,7 +682,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(BusinessCardInformationEditActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -688,8 +690,13 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                         LogUtils.e("编辑", "上传照片==" + response);
 
-                        SubUserUploadImageBean subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        if (subUserUploadImageBean.getError() == 0) {
+                        SubUserUploadImageBean subUserUploadImageBean;
+                        try {
+                            subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            subUserUploadImageBean = null;
+                        }
+                        if (subUserUploadImageBean != null && subUserUploadImageBean.getError() == 0) {
 
                             if (biaoshi == 2) {
                                 // The first entry of data is a path relative to the host, so the
