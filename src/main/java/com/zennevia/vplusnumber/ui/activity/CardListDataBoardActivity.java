@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,10 +77,11 @@ public class CardListDataBoardActivity extends AppCompatActivity {
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are ignored, so both views keep the visibility set in the layout.
+                    // Failures are logged and reported to the user. Both views keep the visibility set in the layout.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        LogUtils.e("递微站列表", "===" + e);
+                        Toast.makeText(CardListDataBoardActivity.this, "加载名片列表失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
