@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,10 +53,10 @@ public class CityActivity extends AppCompatActivity {
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are ignored, and the list stays empty.
+                    // Failures are reported to the user, and the list stays empty.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CityActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
