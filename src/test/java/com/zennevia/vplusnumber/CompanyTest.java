@@ -214,6 +214,32 @@ public class CompanyTest extends AppTestBase {
     }
 
     @Test
+    public void theProfileShowsEachPhotoOnce() throws Exception {
+        login(OWNER);
+        int bc = createCompany("森林科技");
+        post("/v1/app-business-card-corp/update-image-video", "id", "" + bc, "images", "/p1.png,/p2.png,/p3.png,");
+        CompanyProfileActivity profile = start(CompanyProfileActivity.class,
+                new Intent(context(), CompanyProfileActivity.class).putExtra("id", bc));
+        assertEquals(3, ((ViewGroup) profile.findViewById(R.id.ll_companyProfile_imagebc)).getChildCount());
+    }
+
+    @Test
+    public void aCoverThatIsNoImageIsRefusedWithAMessage() throws Exception {
+        login(OWNER);
+        int bc = createCompany("森林科技");
+        CompanyProfileActivity profile = start(CompanyProfileActivity.class,
+                new Intent(context(), CompanyProfileActivity.class).putExtra("id", bc));
+        profile.findViewById(R.id.iv_companyProfile_cropImage).performClick();
+        settle();
+        File notes = File.createTempFile("notes", ".txt");
+        try (OutputStream os = new FileOutputStream(notes)) {
+            os.write("just text".getBytes("UTF-8"));
+        }
+        crop(profile, 5, notes);
+        assertEquals("文件格式错误!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anEmptyCompanyNameIsRefused() throws Exception {
         login(OWNER);
         int bc = createCompany("森林科技");
@@ -400,9 +426,13 @@ public class CompanyTest extends AppTestBase {
 
     /** Hands the activity the picture a crop app wrote (its photoOutputUri), as onActivityResult gets it. */
     private static void crop(Activity activity, int requestCode) throws Exception {
+        crop(activity, requestCode, picture());
+    }
+
+    private static void crop(Activity activity, int requestCode, File written) throws Exception {
         Field out = activity.getClass().getDeclaredField("photoOutputUri");
         out.setAccessible(true);
-        out.set(activity, Uri.fromFile(picture()));
+        out.set(activity, Uri.fromFile(written));
         activity.getClass().getMethod("onActivityResult", int.class, int.class, Intent.class)
                 .invoke(activity, requestCode, Activity.RESULT_OK, null);
         settle();

@@ -180,6 +180,10 @@ public class CompanyProfileActivity extends AppCompatActivity {
             }
         }
 
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         // Defaults to 0 when the extra is missing. This value is sent as id or bc_id in every
         // request below.
         id = getIntent().getIntExtra("id", 0);
@@ -303,7 +307,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
 
     /**
      * Loads all dynamics in one request (pageSize 1000), together with the count, comment_sum and
-     * good_sum totals. A network error leaves the views unchanged.
+     * good_sum totals. A network error while the dynamic tab is shown shows the empty label.
      */
     private void LoadPrivateDomainCircle() {
         Log.e("企业介绍动态url", "===" + "https://vcard-api.example/v1/app-business-card/dynamic-list?bc_id=" + id);
@@ -319,7 +323,11 @@ public class CompanyProfileActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (ll_companyProfile_homePage_content.getVisibility() != View.VISIBLE) {
+                            tv_companyProfile_dynamic_null.setVisibility(View.VISIBLE);
+                            ll_companyProfile_dynamic_content.setVisibility(View.GONE);
+                            Toast.makeText(CompanyProfileActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -343,8 +351,8 @@ public class CompanyProfileActivity extends AppCompatActivity {
                                 tv_companyProfile_commentNum.setText("" + jsonObject1.getInt("comment_sum"));
                                 tv_companyProfile_goodNum.setText("" + jsonObject1.getInt("good_sum"));
                                 JSONArray list = object.getJSONArray("list");
-                                // This is the only place that decides between the dynamic list and
-                                // the empty label. The dynamic tab click relies on it and does not
+                                // This and onError above decide between the dynamic list and
+                                // the empty label. The dynamic tab click relies on them and does not
                                 // set either of them itself.
                                 if (list.length() > 0) {
                                     tv_companyProfile_dynamic_null.setVisibility(View.GONE);
@@ -383,7 +391,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -432,6 +440,13 @@ public class CompanyProfileActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Reloads on every return, so changes made in the edit activities started from LoadEdit
@@ -456,7 +471,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -522,6 +537,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
                                             @Override
                                             public void onCompletion(MediaPlayer mp) {
                                                 videoView_companyProfile.stopPlayback();
+                                                videoView_companyProfile.setVideoURI(uri);
                                                 iv_companyProfile_firstImage.setVisibility(View.VISIBLE);
                                                 iv_companyProfile_play.setVisibility(View.VISIBLE);
                                             }
@@ -534,18 +550,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
                                     JSONArray bcComImage = new JSONArray(dataObj.getString("bcComImage"));
                                     if (bcComImage.length() > 0) {
                                         ll_companyProfile_photo.setVisibility(View.VISIBLE);
-                                        ImageView imageView = new ImageView(CompanyProfileActivity.this);
-                                        try {
-                                            for (int i = 0; i < bcComImage.length(); i++) {
-                                                JSONObject jsonObject1 = bcComImage.getJSONObject(i);
-                                                ImageUtils.gild(CompanyProfileActivity.this, "https://vcard-api.example" + jsonObject1.getString("path"), imageView);
-                                            }
-
-
-                                        } catch (JSONException e) {
-                                            e.printStackTrace();
-                                        }
-                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                        ll_companyProfile_imagebc.removeAllViews();
                                         DisplayMetrics metrics = new DisplayMetrics();
                                         getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                         float scale = metrics.density;
@@ -554,7 +559,19 @@ public class CompanyProfileActivity extends AppCompatActivity {
                                         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams((int) (48.0f * scale), (int) (48.0f * scale));
                                         // Raw pixels, not scaled by density.
                                         layoutParams1.leftMargin = 8;
-                                        ll_companyProfile_imagebc.addView(imageView);
+                                        try {
+                                            for (int i = 0; i < bcComImage.length(); i++) {
+                                                JSONObject jsonObject1 = bcComImage.getJSONObject(i);
+                                                ImageView imageView = new ImageView(CompanyProfileActivity.this);
+                                                ImageUtils.gild(CompanyProfileActivity.this, "https://vcard-api.example" + jsonObject1.getString("path"), imageView);
+                                                ll_companyProfile_imagebc.addView(imageView, layoutParams1);
+                                            }
+
+
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     } else {
                                         ll_companyProfile_photo.setVisibility(View.GONE);
                                     }
@@ -730,7 +747,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
         // Fixed output location. The CROP_PHOTO_REQUEST_CODE branch of onActivityResult reads the
         // result back from photoOutputUri.getPath(), so this field must be set before the crop
         // starts, and both places must refer to the same file.
-        photoOutputUri = Uri.parse("file:////sdcard/image_output1.jpg");
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
@@ -788,6 +805,9 @@ public class CompanyProfileActivity extends AppCompatActivity {
                         LoadImageAuth(photoOutputUri.getPath(), file);
                     } else {
                         Toast.makeText(this, "找不到照片", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
                 }
                 break;
@@ -815,20 +835,27 @@ public class CompanyProfileActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
+                        Toast.makeText(CompanyProfileActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("上传照片", "==" + response);
-                        SubUserUploadImageBean subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
                         try {
+                            SubUserUploadImageBean subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
                             if (subUserUploadImageBean.getError() == 0) {
                                 pathCirileImage = subUserUploadImageBean.getData().get(0);
                                 LoadAddCorpImage();
-                                // Dismisses the image-source sheet from LoadCamera.
-                                // LoadAddCorpImage dismisses it again on success, which has no
-                                // effect on a dialog that is already dismissed.
-                                bottomSheetDialog.dismiss();
+                                // Dismisses the image-source sheet from LoadCamera, unless the
+                                // screen was recreated during the crop. LoadAddCorpImage dismisses
+                                // it again on success, which has no effect on a dialog that is
+                                // already dismissed.
+                                if (bottomSheetDialog != null) {
+                                    bottomSheetDialog.dismiss();
+                                }
                             } else {
                                 ImageErrorBean imageErrorBean = GsonUtils.fromJson(response, ImageErrorBean.class);
                                 // The message shown is the data text of the first entry in the
@@ -864,7 +891,10 @@ public class CompanyProfileActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
+                        Toast.makeText(CompanyProfileActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -875,7 +905,9 @@ public class CompanyProfileActivity extends AppCompatActivity {
                         if (addCropImageBean.getError() == 0) {
                             ImageUtils.gild(CompanyProfileActivity.this, "https://vcard-api.example" + pathCirileImage, iv_companyProfile_cropImage);
                             Toast.makeText(CompanyProfileActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                            bottomSheetDialog.dismiss();
+                            if (bottomSheetDialog != null) {
+                                bottomSheetDialog.dismiss();
+                            }
                         } else {
                             LoginRegisterBean loginRegisterBean = gson.fromJson(response, LoginRegisterBean.class);
                             Toast.makeText(CompanyProfileActivity.this, loginRegisterBean.getError_msg(), Toast.LENGTH_SHORT).show();
