@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -117,6 +118,7 @@ public class CompanyProfileEditActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(CompanyProfileEditActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -133,10 +135,12 @@ public class CompanyProfileEditActivity extends AppCompatActivity {
                                 JSONObject jsonObject3 = new JSONObject(jsonObject2.getString("com"));
                                 com_id=jsonObject3.getInt("id");
                                 JSONArray arry = new JSONArray(jsonObject3.getString("corp_content"));
-                                // Only the first entry's text is shown. An empty array throws
-                                // JSONException, which skips the video and photo counts below.
-                                JSONObject ob = arry.getJSONObject(0);
-                                tv_companyProfileEdit_cropContent.setText("" + ob.getString("text"));
+                                // Only the first entry's text is shown. An empty array leaves
+                                // the text as it was and still updates the counts below.
+                                if (arry.length() > 0) {
+                                    JSONObject ob = arry.getJSONObject(0);
+                                    tv_companyProfileEdit_cropContent.setText("" + ob.getString("text"));
+                                }
                                 try {
                                     // A JSON null reads back as the text "null", so null and ""
                                     // both mean no video. Any other value counts as exactly one. A
@@ -158,7 +162,7 @@ public class CompanyProfileEditActivity extends AppCompatActivity {
                                     } else {
                                         tv_companyProfileEdit_photoNum.setText("0张");
                                     }
-                                } catch (NullPointerException e) {
+                                } catch (NullPointerException | JSONException e) {
                                     tv_companyProfileEdit_photoNum.setText("0张");
                                 }
                             }
@@ -174,6 +178,12 @@ public class CompanyProfileEditActivity extends AppCompatActivity {
         super.onResume();
         // Reloads on every return, so counts edited in the child screens are shown again.
         LoadCompanyProfile();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     protected static boolean isStatusBar() {
