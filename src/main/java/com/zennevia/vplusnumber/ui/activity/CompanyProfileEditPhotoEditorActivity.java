@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.adapter.FullyGridLayoutManager;
 import com.zennevia.vplusnumber.adapter.GridImageAdapter;
@@ -98,6 +99,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
      * Server paths returned by uploads; this, not selectList, is what save sends.
      */
     ArrayList<String> listImage = new ArrayList<>();
+    private int pendingUploads = 0;
     String phontoImage = "";
     int com_id;
     String bc_id;
@@ -231,7 +233,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(com.squareup.okhttp.Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileEditPhotoEditorActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -367,7 +369,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//图片.ofAll(); 视频.ofVideo() 音频.ofAudio()
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .maxSelectNum(maxSelectNum)
+                .maxSelectNum(maxSelectNum - selectList.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(2)
@@ -426,7 +428,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                         PictureSelector.create(CompanyProfileEditPhotoEditorActivity.this)
                                 .openGallery(PictureMimeType.ofImage())//图片.ofAll(); 视频.ofVideo() 音频.ofAudio()
                                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                                .maxSelectNum(maxSelectNum)
+                                .maxSelectNum(maxSelectNum - selectList.size())
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(2)
@@ -516,6 +518,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
         // Each call clears listImage before posting; the later responses then append one server
         // path each.
         listImage.clear();
+        pendingUploads++;
         Log.e("编辑", "上传照片url==https://backend.example/api/wx-business-card/up-bc-image?bc_id=" + bc_id + "&file=" + photoPath + "=fi=" + file);
         OkHttpUtils
                 .post()
@@ -529,8 +532,13 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("编辑", "上传照片==" + response);
-                        SubUserUploadImageBean mySubImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        if (mySubImageBean.getError() == 0) {
+                        SubUserUploadImageBean mySubImageBean;
+                        try {
+                            mySubImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            mySubImageBean = null;
+                        }
+                        if (mySubImageBean != null && mySubImageBean.getError() == 0) {
 
                             // Only the first path in data is kept.
                             listImage.add(mySubImageBean.getData().get(0));
@@ -540,16 +548,31 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                             Toast.makeText(CompanyProfileEditPhotoEditorActivity.this, "" + imageErrorBean.getData().get(0).getData(), Toast.LENGTH_SHORT).show();
                         }
 
-                        // Hidden on the first response that arrives, whether success or error.
-                        if (mLoadingView != null) {
-                            mLoadingView.hide();
-                        }
+                        // Hidden once every pending upload has answered, whether success or error.
+                        onUploadFinished();
                     }
 
                     @Override
                     public void onError(com.squareup.okhttp.Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileEditPhotoEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        onUploadFinished();
                     }
                 });
+    }
+
+    private void onUploadFinished() {
+        pendingUploads--;
+        if (pendingUploads <= 0 && mLoadingView != null) {
+            pendingUploads = 0;
+            mLoadingView.hide();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tv_myPhotoEditor_text == findViewById(R.id.tv_myPhotoEditor_text)) {
+            tv_myPhotoEditor_text = null;
+        }
+        super.onDestroy();
     }
 }
