@@ -240,6 +240,30 @@ public class CompanyTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVideoDeletedBeforeSavingIsNotSaved() throws Exception {
+        login(OWNER);
+        int bc = createCompany("森林科技");
+        Activity video = start(CompanyProfileEditVideoActivity.class, new Intent(context(), CompanyProfileEditVideoActivity.class)
+                .putExtra("bc_id", "" + bc).putExtra("com_id", comId(bc)));
+        File clip = File.createTempFile("clip", ".mp4");
+        try (OutputStream os = new FileOutputStream(clip)) {
+            os.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+        }
+        ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        video.findViewById(R.id.iv_myVideoEditor_clickUploadVideo).performClick();
+        Intent picker = shadowOf(video).getNextStartedActivityForResult().intent;
+        shadowOf(video).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        settle();
+        video.findViewById(R.id.iv_myVideoEditor_play_del).performClick();
+        settle();
+        video.findViewById(R.id.tv_myVideoEditor_save).performClick();
+        settle();
+        assertEquals("视频不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("", corp(bc).get("bcComVideo").getAsString());
+    }
+
+    @Test
     public void anEmptyCompanyNameIsRefused() throws Exception {
         login(OWNER);
         int bc = createCompany("森林科技");

@@ -37,6 +37,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
@@ -116,6 +117,8 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
      */
     String pathImage = "" ;
     String videoStr = "" ;
+    private int coverUploadSeq = 0 ;
+    private int pendingUploads = 0 ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,9 +176,11 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                 ll_myVideoEditor_firstImage.setVisibility(View.VISIBLE);
                 tv_myVideoEditor_replaceFirstImage.setVisibility(View.GONE);
                 break;
-            // Only visibility changes here. videoStr and pathImage keep their values, so a later
-            // save still sends the previous upload.
+            // Besides the visibility change, videoStr and pathImage are cleared, so a later save
+            // does not send the previous upload.
             case R.id.iv_myVideoEditor_play_del://点击删除视频
+                videoStr = "";
+                pathImage = "";
                 ll_myVideoEditor_btn.setVisibility(View.VISIBLE);
                 ll_myVideoEditor_videoPlay.setVisibility(View.GONE);
                 break;
@@ -245,7 +250,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileEditVideoActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -275,6 +280,8 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
         String uid = SPUtils.getInstance( CompanyProfileEditVideoActivity.this).getInt("uid", 0) + "";
         Log.e("编辑", "上传照片url==" + "https://cardserver.example/" + "api/wx-business-card/up-bc-image?" + "Authorization=Bearer ***" +
                 "&uid=" + uid + "&file=" + path + "=fi=" + file);
+        final int seq = ++coverUploadSeq;
+        pendingUploads++ ;
         OkHttpUtils.post()
                 .url("https://cardserver.example/" + "api/wx-business-card/up-bc-image")
                 .addHeader("Authorization", "Bearer " + TOKEN)
@@ -285,19 +292,30 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (--pendingUploads <= 0 && mLoadingView != null)
+                        {
+                            mLoadingView.hide();
+                        }
+                        Toast.makeText(CompanyProfileEditVideoActivity.this, "封面上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String s) {
                         LogUtils.e("编辑", "上传照片==" + s);
-                         SubUserUploadImageBean imgUploadBean = GsonUtils.fromJson(s , SubUserUploadImageBean.class);
+                         SubUserUploadImageBean imgUploadBean;
+                        try {
+                            imgUploadBean = GsonUtils.fromJson(s , SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            imgUploadBean = null;
+                        }
                         // The first element of data becomes the cover URL. Both the extracted
-                        // first frame and a picked image end up here, so whichever upload response
-                        // arrives last decides the cover that save sends.
-                        if(imgUploadBean.getError() == 0 ){
+                        // first frame and a picked image end up here, so the upload that was
+                        // started last decides the cover that save sends.
+                        if(imgUploadBean != null && imgUploadBean.getError() == 0 ){
                             List<String> realData = imgUploadBean.getData();
-                            pathImage  = realData.get(0) ;
+                            if (seq == coverUploadSeq) {
+                                pathImage  = realData.get(0) ;
+                            }
                         }else{
                             ImageErrorBean imageErrorBean = GsonUtils.fromJson(s,ImageErrorBean.class) ;
 
@@ -308,10 +326,9 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                             Toast.makeText( CompanyProfileEditVideoActivity.this, dataBean.getData() + "", Toast.LENGTH_SHORT).show();
 
                         }
-                        // The spinner is shown once for a video pick but hidden by whichever of
-                        // the two uploads responds first, so it can disappear while the other is
-                        // still running.
-                        if (mLoadingView != null)
+                        // The spinner is shown once for a video pick and hidden only once both
+                        // uploads have answered.
+                        if (--pendingUploads <= 0 && mLoadingView != null)
                         {
                             mLoadingView.hide();
                         }
@@ -498,6 +515,15 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            if (path == null) {
+                if (mLoadingView != null)
+                {
+                    mLoadingView.hide();
+                }
+                ll_myVideoEditor_btn.setVisibility(View.VISIBLE);
+                ll_myVideoEditor_videoPlay.setVisibility(View.GONE);
+                return;
+            }
             Log.e("我的视频","path=="+path);
             File file = new File(path);
 
@@ -510,9 +536,16 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
             // This frame becomes the default cover. It is shown and uploaded before the user picks
             // any image.
             Bitmap bitmap2 = retriever.getFrameAtTime();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             iv_myVideoEditor_FirstImage.setVisibility(View.VISIBLE);
             iv_myVideoEditor_clickUploadVideo_FirstImage.setVisibility(View.VISIBLE);
-            saveBitmapFile(bitmap2);
+            if (bitmap2 != null) {
+                saveBitmapFile(bitmap2);
+            }
             iv_myVideoEditor_FirstImage.setImageBitmap(bitmap2);
             videoView_myVideo.setVideoPath(path);
 
@@ -564,9 +597,10 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
-        // The upload runs even if writing the file failed, using whatever is at that path.
+        // The upload runs only when writing the file succeeded.
         LoadImage(file.getPath() , file) ;
     }
     /**
@@ -581,6 +615,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
         Log.e("编辑", "我的视频上传==" + "https://cardserver.example/" + "api/wx-business-card/up-bc-video?" + "Authorization=Bearer ***" +
                 "&sub_id=" + local_sub  +  "&upFile=" +  path + "==path==" + file);
 
+        pendingUploads++ ;
         OkHttpUtils.post()
                 .url("https://cardserver.example/" + "api/wx-business-card/up-bc-video")
                 .addHeader("Authorization", "Bearer " + token)
@@ -591,7 +626,11 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (--pendingUploads <= 0 && mLoadingView != null)
+                        {
+                            mLoadingView.hide();
+                        }
+                        Toast.makeText(CompanyProfileEditVideoActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -610,7 +649,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                             Toast.makeText( CompanyProfileEditVideoActivity.this, loginRegisterBean.getError_msg() + "", Toast.LENGTH_SHORT).show();
 
                         }
-                        if (mLoadingView != null)
+                        if (--pendingUploads <= 0 && mLoadingView != null)
                         {
                             mLoadingView.hide();
                         }
