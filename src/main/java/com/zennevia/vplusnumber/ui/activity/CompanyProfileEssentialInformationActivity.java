@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.GetCorpInfoBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -129,10 +130,21 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
         if (mLoadingView != null) {
             mLoadingView.hide();
         }
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         // Read before LoadCompanyProfile so the first request already carries the id.
         bc_id = getIntent().getIntExtra("bc_id", 0);
 
         LoadCompanyProfile();//获取企业信息
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
     @OnClick({R.id.iv_companyProfileEssentialInformation_back, R.id.rl_companyProfileEssentialInformation_logoImage,
@@ -187,7 +199,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
 
     /**
      * Posts the id and, when error is 0, fills the logo, name, phone and address. A failed request
-     * does nothing, so the views keep whatever they showed before. When no token is stored, string
+     * shows a toast, and the views keep whatever they showed before. When no token is stored, string
      * concatenation makes the header "Bearer null".
      */
     private void LoadCompanyProfile() {
@@ -204,7 +216,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileEssentialInformationActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -329,7 +341,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
         // needs this grant to open it.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  //读权限
 
-        photoOutputUri = Uri.parse("file:////sdcard/image_output1.jpg");
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
@@ -387,6 +399,9 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                         LoadImageAuth(pathCorp, f);//图片上传
                     } else {
                         Toast.makeText(this, "找不到照片", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
                     break;
             }
@@ -413,20 +428,32 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileEssentialInformationActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("上传照片", "==" + response);
                         SubUserUploadImageBean srb;
-                        srb = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        if (srb.getError() == 0) {
+                        try {
+                            srb = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            srb = null;
+                        }
+                        if (srb != null && srb.getError() == 0) {
                             // Only the first element of data is used, and it is cast to String as
                             // the stored image path.
                             pathCirileImage = (String) srb.getData().get(0);//头像Url
 
                             LoadUpCrop();
+                        } else {
+                            Toast.makeText(CompanyProfileEssentialInformationActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            if (mLoadingView != null) {
+                                mLoadingView.hide();
+                            }
                         }
                     }
                 });
@@ -451,7 +478,10 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileEssentialInformationActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
@@ -467,7 +497,9 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                                     iv_companyProfileEssentialInformation_logoImage);//图片
 
                             Toast.makeText(CompanyProfileEssentialInformationActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                            bottomSheetDialog.dismiss();//取消dialog
+                            if (bottomSheetDialog != null) {
+                                bottomSheetDialog.dismiss();//取消dialog
+                            }
                         } else {
                             // Failure bodies are parsed a second time with LoginRegisterBean, only
                             // to read error_msg.
