@@ -124,6 +124,8 @@ public class CompanyProfileInforCropAddressActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        LogUtil.e("编辑我的微站", "===" + e);
+                        Toast.makeText(CompanyProfileInforCropAddressActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
