@@ -100,6 +100,7 @@ public class CompanyProfileInforCropNameActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(CompanyProfileInforCropNameActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
