@@ -114,7 +114,7 @@ public class CompanyProfileInforCropPhoneActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CompanyProfileInforCropPhoneActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
