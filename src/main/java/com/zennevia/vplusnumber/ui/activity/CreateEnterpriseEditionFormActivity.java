@@ -137,7 +137,8 @@ public class CreateEnterpriseEditionFormActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        LogUtil.e("创建企业版微站", "onError==" + e);
+                        Toast.makeText(CreateEnterpriseEditionFormActivity.this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
