@@ -135,6 +135,8 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                LogUtil.e("创建个人Ip版微站", "onError==" + e);
+                Toast.makeText(CreatePersonalIPFormActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
             }
 
