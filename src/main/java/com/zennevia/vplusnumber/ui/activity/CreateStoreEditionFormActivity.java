@@ -128,7 +128,8 @@ public class CreateStoreEditionFormActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e("创建店铺版微站", "request failed", e);
+                Toast.makeText(CreateStoreEditionFormActivity.this, "创建失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
