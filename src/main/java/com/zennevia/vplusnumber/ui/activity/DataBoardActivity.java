@@ -64,6 +64,7 @@ public class DataBoardActivity extends AppCompatActivity {
     private LineChartBean lineChartBean;
     private List<BCSevenBean.DataBean> incomeBeanList;
     private View statusBarView;
+    private String currentLookType;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +130,7 @@ public class DataBoardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(DataBoardActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -158,6 +159,7 @@ public class DataBoardActivity extends AppCompatActivity {
         String bc_id = getIntent().getStringExtra("bc_id");
         SPUtils sp = SPUtils.getInstance(DataBoardActivity.this);
         String token = sp.getString("token", null);
+        currentLookType = page;
         Log.e("微站浏览url", "===https://api.cardapp.example/v1/app-business-card/my-look-list?bc_id=" + bc_id + "&page=" + page);
         OkHttpUtils
                 .post()
@@ -172,7 +174,7 @@ public class DataBoardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(DataBoardActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -182,7 +184,7 @@ public class DataBoardActivity extends AppCompatActivity {
                         BusinessCardLookListBean businessCardLookListBean = gson.fromJson(response, BusinessCardLookListBean.class);
                         // This endpoint reports success through getError() equal to 0, not through
                         // getCode().
-                        if (businessCardLookListBean.getError()==0) {
+                        if (businessCardLookListBean.getError()==0 && page.equals(currentLookType)) {
                             // If the data or its list is missing, the NullPointerException is
                             // swallowed and the list keeps its previous adapter.
                             try {
@@ -215,7 +217,7 @@ public class DataBoardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(DataBoardActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
