@@ -364,4 +364,23 @@ public class StatsTest extends AppTestBase {
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("查看了1次"));
         assertEquals(1f, chart(board.findViewById(R.id.line_chart))[6], 0f);
     }
+
+    @Test
+    public void theMemberTableShowsOnlyYesterdaysSharesForYesterday() throws Exception {
+        String token = loginInApp("13800000171");
+        post("/v1/article-platform-public/share-platform", token, "af_id", "1", "share_platform", "2",
+                "share_type", "1", "share_code", "y1");
+        // The statistics screen opens the table without extras; it starts on the last seven days.
+        Activity table = start(DataStatisticsMemberContactCustomerActivity.class,
+                new Intent(context(), DataStatisticsMemberContactCustomerActivity.class));
+        ListView rows = table.findViewById(R.id.lv_dataStatistics_memberContactCustomer);
+        int shares = R.id.tv_dataStatistics_memberContactCustomer_initiatedApplications;
+        assertEquals("1", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(shares)).getText().toString());
+        table.findViewById(R.id.ll_dataStatistics_nearlySevenDays).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_nearlySevenDays_yesterday).performClick();
+        settle();
+        assertEquals("昨天", text(table, R.id.tv_dataStatisticsCustomer_nearlySevenDays_text));
+        assertEquals("0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(shares)).getText().toString());
+    }
 }

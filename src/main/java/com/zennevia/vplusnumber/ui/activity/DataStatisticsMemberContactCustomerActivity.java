@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.adapter.DataStatisticsMemberContactCustomerListAdapter;
 import com.zennevia.vplusnumber.bean.StatisticsCustomerBean;
@@ -42,6 +43,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivity {
@@ -131,10 +133,15 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("数据看板统计", "===" + response);
-                        StatisticsCustomerBean bean = new Gson().fromJson(response, StatisticsCustomerBean.class);
+                        StatisticsCustomerBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, StatisticsCustomerBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         // error 0 means success; on any other code, or on a network error, the
                         // list keeps its current adapter.
-                        if (bean.getError() == 0) {
+                        if (bean != null && bean.getError() == 0) {
                             // Each successful response replaces the adapter rather than updating
                             // the old one.
                             DataStatisticsMemberContactCustomerListAdapter adapter = new DataStatisticsMemberContactCustomerListAdapter(DataStatisticsMemberContactCustomerActivity.this, bean.getData());
@@ -144,7 +151,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(DataStatisticsMemberContactCustomerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -153,12 +160,14 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
         Log.e("数据看板统计urltiem", start_time + " ---- " + end_time);
 
         if (start_time != "") {
-            // If the text is empty or does not parse, start_times keeps its previous value and
-            // that value is sent.
+            // If the text is empty, start_times keeps its previous value and that value is sent;
+            // if it does not parse, no request is sent.
             try {
                 start_times = DateUtil.dateToStamp(start_time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "请选择开始和结束时间", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         if (end_time != "") {
@@ -166,6 +175,8 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 end_times = DateUtil.dateToStamp(end_time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "请选择开始和结束时间", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
 
@@ -182,8 +193,13 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("数据看板统计", "===" + response);
-                        StatisticsCustomerBean bean = new Gson().fromJson(response, StatisticsCustomerBean.class);
-                        if (bean.getError() == 0) {
+                        StatisticsCustomerBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, StatisticsCustomerBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bean != null && bean.getError() == 0) {
                             DataStatisticsMemberContactCustomerListAdapter adapter = new DataStatisticsMemberContactCustomerListAdapter(DataStatisticsMemberContactCustomerActivity.this, bean.getData());
                             lv_dataStatistics_memberContactCustomer.setAdapter(adapter);
                         }
@@ -191,7 +207,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(DataStatisticsMemberContactCustomerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -253,7 +269,9 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 tv_nearlySevenDays_thirtyDays.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.black_6));
                 tv_dataStatistics_pop_nearlySevenDays.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.black_6));
                 popupWindowNearlyDays.dismiss();
-                LoadStatisticsCustomer();
+                start_time = daysAgo(1);
+                end_time = daysAgo(1);
+                LoadStatisticsCustomertime();
             }
         });
         tv_nearlySevenDays_sevenDay.setOnClickListener(new View.OnClickListener() {
@@ -265,6 +283,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 tv_nearlySevenDays_thirtyDays.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.black_6));
                 tv_dataStatistics_pop_nearlySevenDays.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.black_6));
                 popupWindowNearlyDays.dismiss();
+                start_time = "";
                 LoadStatisticsCustomer();
             }
         });
@@ -276,8 +295,11 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 tv_nearlySevenDays_sevenDay.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.black_6));
                 tv_nearlySevenDays_thirtyDays.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.main));
                 tv_dataStatistics_pop_nearlySevenDays.setTextColor(ContextCompat.getColor(DataStatisticsMemberContactCustomerActivity.this, R.color.black_6));
-                // Only changes the label and closes the popup; no reload is started here.
+                // Changes the label, closes the popup and reloads for the last thirty days.
                 popupWindowNearlyDays.dismiss();
+                start_time = daysAgo(29);
+                end_time = daysAgo(0);
+                LoadStatisticsCustomertime();
             }
         });
         tv_dataStatistics_pop_nearlySevenDays.setOnClickListener(new View.OnClickListener() {
@@ -290,13 +312,17 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 TextView tvStartime = dialogview.findViewById(R.id.tv_startime);
                 TextView tvEndtime = dialogview.findViewById(R.id.tv_endtime);
                 calendarview = (CalendarView) dialogview.findViewById(R.id.calendarview);
+                isSelecgOk = false;
                 builder.setTitle("");
                 builder.setView(dialogview);
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Reads the dialog's text views, so a side the user never picked keeps the
-                        // layout's default text.
+                        if (!isSelecgOk) {
+                            Toast.makeText(DataStatisticsMemberContactCustomerActivity.this, "时间范围不正确", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // Reads the dialog's text views, which the calendar filled with the range.
                         tv_dataStatisticsCustomer_nearlySevenDays_text.setText(tvStartime.getText().toString() + "~" + tvEndtime.getText().toString());
                         popupWindowNearlyDays.dismiss();
                         start_time = tvStartime.getText().toString();
@@ -334,7 +360,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 calendarview.setCalendaSelListener(new CalendarView.CalendaSelListener() {
                     @Override
                     public void selectStatus(boolean isSelect) {
-                        // Stored only; the positive button does not check it.
+                        // Checked by the positive button before the range is applied.
                         isSelecgOk = isSelect;
                     }
                 });
@@ -358,11 +384,25 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                 }else {
                     tv_dataStatisticsCustomer_memberNum.setText("选择成员");
                 }
-                LoadStatisticsCustomer();
+                if (TextUtils.isEmpty(start_time)) {
+                    LoadStatisticsCustomer();
+                } else {
+                    LoadStatisticsCustomertime();
+                }
                 Toast.makeText(this, "" + idListMember, Toast.LENGTH_SHORT).show();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+    private String daysAgo(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return DateUtils.formatData(calendar.getTime(), "yyyy-MM-dd");
     }
     private void getColor(){
         // Returning false below removes the handler after its first run, so the lookup and the
