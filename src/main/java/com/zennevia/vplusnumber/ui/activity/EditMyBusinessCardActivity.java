@@ -120,6 +120,11 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.layout_edit_my_business_card_view);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+            flagImage = savedInstanceState.getInt("flagImage", 1);
+        }
         // The loading view starts hidden and is shown only while a cropped image is being
         // uploaded.
         if (mLoadingView!=null){
@@ -129,6 +134,14 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
         // field editor.
         bc_id = getIntent().getStringExtra("bc_id");
         LoadDisplay();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
+        outState.putInt("flagImage", flagImage);
     }
 
     /**
@@ -222,25 +235,29 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EditMyBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("微站首页","=="+response);
-                        GetBusinessCardBean getBusinessCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
-                        if (getBusinessCardBean.getError()==0){
-                            ImageUtils.gild(EditMyBusinessCardActivity.this,getBusinessCardBean.getData().getAvatar_url(),circleImageView_editMyBusinessCard);
-                            tv_editMyBusinessCard_name.setText(getBusinessCardBean.getData().getName());
-                            tv_editMyBusinessCard_cropName.setText(getBusinessCardBean.getData().getCorp_name());
-                            tv_editMyBusinessCard_position.setText(getBusinessCardBean.getData().getPosition());
-                            tv_editMyBusinessCard_phone.setText(getBusinessCardBean.getData().getPhone());
-                            tv_editMyBusinessCard_email.setText(getBusinessCardBean.getData().getEmail());
-                            tv_editMyBusinessCard_tel.setText(getBusinessCardBean.getData().getTel());
-                            tv_editMyBusinessCard_address.setText(getBusinessCardBean.getData().getAddress());
-                            // qr_code comes back as a path relative to the host, while avatar_url
-                            // above is used as returned.
-                            ImageUtils.gild(EditMyBusinessCardActivity.this,"https://cards.example"+getBusinessCardBean.getData().getQr_code(),iv_editMyBusinessCard_wxCodeImage);
+                        try {
+                            GetBusinessCardBean getBusinessCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
+                            if (getBusinessCardBean.getError()==0){
+                                ImageUtils.gild(EditMyBusinessCardActivity.this,getBusinessCardBean.getData().getAvatar_url(),circleImageView_editMyBusinessCard);
+                                tv_editMyBusinessCard_name.setText(getBusinessCardBean.getData().getName());
+                                tv_editMyBusinessCard_cropName.setText(getBusinessCardBean.getData().getCorp_name());
+                                tv_editMyBusinessCard_position.setText(getBusinessCardBean.getData().getPosition());
+                                tv_editMyBusinessCard_phone.setText(getBusinessCardBean.getData().getPhone());
+                                tv_editMyBusinessCard_email.setText(getBusinessCardBean.getData().getEmail());
+                                tv_editMyBusinessCard_tel.setText(getBusinessCardBean.getData().getTel());
+                                tv_editMyBusinessCard_address.setText(getBusinessCardBean.getData().getAddress());
+                                // qr_code comes back as a path relative to the host, while avatar_url
+                                // above is used as returned.
+                                ImageUtils.gild(EditMyBusinessCardActivity.this,"https://cards.example"+getBusinessCardBean.getData().getQr_code(),iv_editMyBusinessCard_wxCodeImage);
+                            }
+                        } catch (JsonSyntaxException e) {
+                            Toast.makeText(EditMyBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -391,8 +408,8 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                 // photoOutputUri was set by cropPhoto before the crop screen opened, so it points
                 // at the crop result here.
                 case CROP_PHOTO_REQUEST_CODE:
-                    // The loading view is shown before the file check, so on the not-found path
-                    // below it stays visible.
+                    // The loading view is shown before the file check and hidden again on the
+                    // not-found path below.
                     if (mLoadingView!=null){
                         mLoadingView.show();
                     }
@@ -402,6 +419,9 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                         LoadImageAuth(photoOutputUri.getPath(), path);
                     } else {
                         Toast.makeText(this, "找不到照片", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView!=null){
+                            mLoadingView.hide();
+                        }
                     }
                     break;
                 default:
@@ -428,7 +448,10 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EditMyBusinessCardActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView!=null){
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
@@ -480,18 +503,29 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站","==="+response);
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = new Gson().fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = new Gson().fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException e) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (addBusinessCardErrorBean.getError()==0){
                             Toast.makeText(EditMyBusinessCardActivity.this,"保存成功",Toast.LENGTH_SHORT).show();
                             if (mLoadingView!=null){
                                 mLoadingView.hide();
                             }
+                        } else {
+                            Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -512,18 +546,29 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站","==="+response);
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = new Gson().fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = new Gson().fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException e) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (addBusinessCardErrorBean.getError()==0){
                             Toast.makeText(EditMyBusinessCardActivity.this,"保存成功",Toast.LENGTH_SHORT).show();
                             if (mLoadingView!=null){
                                 mLoadingView.hide();
                             }
+                        } else {
+                            Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
