@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -107,6 +108,7 @@ public class EditMyBusinessCardAddressActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(EditMyBusinessCardAddressActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -114,7 +116,16 @@ public class EditMyBusinessCardAddressActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站","==="+response);
                         Gson gson = new Gson();
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditMyBusinessCardAddressActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // An error value of 0 means saved and closes the screen. Any other value
                         // re-parses the reply to show the server's message.
                         if (addBusinessCardErrorBean.getError() == 0){
