@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -104,13 +105,23 @@ public class EditMyBusinessCardCompanyActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(EditMyBusinessCardCompanyActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站", "===" + response);
                         Gson gson = new Gson();
-                        AddBusinessCardErrorBean errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean errorBean;
+                        try {
+                            errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            errorBean = null;
+                        }
+                        if (errorBean == null) {
+                            Toast.makeText(EditMyBusinessCardCompanyActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (errorBean.getError() == 0) {
                             Toast.makeText(EditMyBusinessCardCompanyActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
