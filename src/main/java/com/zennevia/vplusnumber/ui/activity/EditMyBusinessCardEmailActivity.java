@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -98,13 +99,24 @@ public class EditMyBusinessCardEmailActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        LogUtil.e("编辑我的微站", "===" + e);
+                        Toast.makeText(EditMyBusinessCardEmailActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站", "===" + response);
                         Gson gson = new Gson();
-                        AddBusinessCardErrorBean errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean errorBean;
+                        try {
+                            errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            errorBean = null;
+                        }
+                        if (errorBean == null) {
+                            Toast.makeText(EditMyBusinessCardEmailActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // error 0 means saved: toast, then close this screen.
                         if (errorBean.getError() == 0) {
                             Toast.makeText(EditMyBusinessCardEmailActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
