@@ -16,8 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
@@ -100,18 +102,31 @@ public class EditMyBusinessCardNameActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(EditMyBusinessCardNameActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站", "===" + response);
                         Gson gson = new Gson();
-                        AddBusinessCardErrorBean errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
-                        // Only error 0 is handled: toast and close. Any other code leaves the
-                        // screen open with no message.
+                        AddBusinessCardErrorBean errorBean;
+                        try {
+                            errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            errorBean = null;
+                        }
+                        if (errorBean == null) {
+                            Toast.makeText(EditMyBusinessCardNameActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // Error 0 gives a toast and closes. Any other code leaves the
+                        // screen open with the server's error_msg.
                         if (errorBean.getError() == 0) {
                             Toast.makeText(EditMyBusinessCardNameActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            LoginRegisterBean registerBean = gson.fromJson(response, LoginRegisterBean.class);
+                            Toast.makeText(EditMyBusinessCardNameActivity.this, registerBean.getError_msg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
