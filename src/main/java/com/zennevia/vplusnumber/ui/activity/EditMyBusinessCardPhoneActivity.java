@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -99,7 +100,8 @@ public class EditMyBusinessCardPhoneActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        LogUtil.e("编辑我的微站", "===" + e);
+                        Toast.makeText(EditMyBusinessCardPhoneActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -108,7 +110,16 @@ public class EditMyBusinessCardPhoneActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         // The error code is read first. Only on a non-zero code is the body parsed
                         // again as LoginRegisterBean, to get the message shown.
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditMyBusinessCardPhoneActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int error = addBusinessCardErrorBean.getError();
                         if (error == 0) {
                             Toast.makeText(EditMyBusinessCardPhoneActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
