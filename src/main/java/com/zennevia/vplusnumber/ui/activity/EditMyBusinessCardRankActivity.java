@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -98,7 +99,7 @@ public class EditMyBusinessCardRankActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EditMyBusinessCardRankActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -107,7 +108,16 @@ public class EditMyBusinessCardRankActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         // The error code is read first. Only a non-zero code makes the body be
                         // parsed again as LoginRegisterBean, to show its message.
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditMyBusinessCardRankActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int error = addBusinessCardErrorBean.getError();
                         if (error == 0) {
                             Toast.makeText(EditMyBusinessCardRankActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
