@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -106,7 +107,7 @@ public class EditMyBusinessCardTelActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EditMyBusinessCardTelActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -116,7 +117,16 @@ public class EditMyBusinessCardTelActivity extends AppCompatActivity {
                         // The response is parsed twice. It is read first for the error code, where
                         // 0 means saved, and only on a nonzero code is it parsed again for
                         // error_msg.
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditMyBusinessCardTelActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int error = addBusinessCardErrorBean.getError();
                         if (error == 0) {
                             Toast.makeText(EditMyBusinessCardTelActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
