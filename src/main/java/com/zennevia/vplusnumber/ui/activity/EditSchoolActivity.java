@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
@@ -104,7 +105,8 @@ public class EditSchoolActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        LogUtil.e("编辑我的微站", "===" + e);
+                        Toast.makeText(EditSchoolActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -113,7 +115,16 @@ public class EditSchoolActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         // An error code of 0 means saved and closes the screen. Only a nonzero
                         // code re-parses the body for error_msg.
-                        AddBusinessCardErrorBean addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        AddBusinessCardErrorBean addBusinessCardErrorBean;
+                        try {
+                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
+                        } catch (JsonSyntaxException ex) {
+                            addBusinessCardErrorBean = null;
+                        }
+                        if (addBusinessCardErrorBean == null) {
+                            Toast.makeText(EditSchoolActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int error = addBusinessCardErrorBean.getError();
                         if (error == 0) {
                             Toast.makeText(EditSchoolActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
