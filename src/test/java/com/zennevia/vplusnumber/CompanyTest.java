@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -40,8 +41,11 @@ import com.zennevia.vplusnumber.ui.activity.MyColleaguesEditorNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +121,26 @@ public class CompanyTest extends AppTestBase {
         settle();
         View again = posts.getAdapter().getView(0, null, posts);
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_privateDomainCircle_goodNum)).getText().toString());
+    }
+
+    @Test
+    public void theIntroductionPictureIsUploadedWhenTheScreenWasRecreatedDuringTheCrop() throws Exception {
+        login(OWNER);
+        ActivityController<EnterpriseIntroductionActivity> intro = Robolectric.buildActivity(EnterpriseIntroductionActivity.class,
+                new Intent().putExtra("bc_id", createCompany("森林科技"))).setup();
+        intro.get().findViewById(R.id.ll_enterpriseIntroduction_cropImage_upload).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_dialog_makingPosters_album);
+        ShadowActivity shadow = shadowOf(intro.get());
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Uri out = shadow.getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(out.getPath()).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(out.getPath()));
+        // The system destroys the screen while the crop app is in front and builds it again.
+        intro.recreate();
+        intro.get().onActivityResult(5, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(View.GONE, intro.get().findViewById(R.id.tv_enterpriseIntroduction_shangchuan).getVisibility());
     }
 
     @Test

@@ -94,6 +94,10 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//修改状态栏字体颜色
         setContentView(R.layout.layout_enterprise_introduction_view);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
 
         bc_id = this.getIntent().getIntExtra("bc_id", 0);
         String cropContent = this.getIntent().getStringExtra("cropContent");
@@ -101,6 +105,13 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
         // the text "null". The save check below treats that text as empty.
         et_enterpriseIntroduction_cropIntroduce.setText(cropContent + "");
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
 
@@ -167,6 +178,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
                     @Override
                     public void onError(Request arg0, Exception arg1) {
                         LogUtil.e("编辑我的微站", arg1 + "===" + arg0);
+                        Toast.makeText(EnterpriseIntroductionActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -277,7 +289,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 设置裁剪后图片保存路径
-        photoOutputUri = Uri.parse("file:////sdcard/image_output" + 1 + ".jpg");
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
 
         // The crop result is written to photoOutputUri, which onActivityResult reads back as a
         // plain file path.
@@ -361,6 +373,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request arg0, Exception arg1) {
+                        Toast.makeText(EnterpriseIntroductionActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
