@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,6 +39,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
     String d_id;
     int bc_id;
     int page = 1;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +68,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
                 // Refresh and load-more both wait 2000 ms on the main looper before requesting.
                 // The request is asynchronous, so refreshComplete runs before its response
                 // arrives.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // A refresh always starts again from page 1.
@@ -79,7 +81,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Each load-more advances page by one: 1, then 2, then 3.
@@ -92,6 +94,13 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_giveTheThumbsUp_back})
@@ -122,7 +131,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(GiveTheThumbsUpListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
