@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,6 +66,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
      * Set by the tab clicks to "", "comment" or "good", and sent as the type parameter.
      */
     String type="";
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,7 +93,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
             public void onRefresh() {
                 // Refresh and load-more both wait 2000 ms before requesting. refreshComplete runs
                 // before the asynchronous response arrives.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // A refresh always starts again from page 1.
@@ -104,7 +106,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Each load-more advances page by one.
@@ -116,6 +118,13 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     /**
@@ -167,7 +176,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(InformationDynamicMessageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
