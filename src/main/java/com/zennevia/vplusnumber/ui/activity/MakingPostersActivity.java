@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddPosterBean;
 import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
@@ -111,6 +112,10 @@ public class MakingPostersActivity extends AppCompatActivity {
         getColor();
         setContentView(R.layout.layout_making_posters_view);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         // The "path" extra must be present, because new File(null) throws a NullPointerException
         // before the layout is filled.
         String path = getIntent().getStringExtra("path");
@@ -125,6 +130,13 @@ public class MakingPostersActivity extends AppCompatActivity {
         // This fills u_com_id from the card response. Until that response arrives, u_com_id + ""
         // in LoadArticlesShare sends the text "null".
         LoadDisplay();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
     BottomSheetDialog bottomSheetDialog;
@@ -181,7 +193,7 @@ public class MakingPostersActivity extends AppCompatActivity {
                 // pathCirileImage so far, and each stays "" until its upload succeeds.
                 LoadAddPoster();//保存海报
                 // The share sheet opens only after the share-platform call returns error 0. On any
-                // other error the user sees a toast, and on a network error nothing happens.
+                // other error, or a network error, the user sees a toast.
                 LoadArticlesShare();//分享海报
                 break;
             // Same permission flow as the QR image tap, ending in the same code picker.
@@ -244,7 +256,7 @@ public class MakingPostersActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MakingPostersActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -266,9 +278,10 @@ public class MakingPostersActivity extends AppCompatActivity {
      * 海报分享
      */
     private void LoadPosterGeneratePoster() {
-        // This local dialog shadows the field. SaveImage and onActivityResult dismiss the field,
-        // which is the dialog LoadCamera created, not this share sheet.
+        // This local dialog shadows the field. It is also stored in the field so SaveImage can
+        // dismiss this share sheet after saving.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
+        this.bottomSheetDialog = bottomSheetDialog;
         View views = LayoutInflater.from(this).inflate(R.layout.dialog_poster_generate_poster_view, null, false);
         bottomSheetDialog.setContentView(views);
         TextView tv_posterGeneratePoster_close = views.findViewById(R.id.tv_posterGeneratePoster_close);
@@ -414,22 +427,29 @@ public class MakingPostersActivity extends AppCompatActivity {
                 OutputStream os;
                 try {
                     // Empty ContentValues let MediaStore pick the name and defaults. insert can
-                    // return null, and the catch below absorbs what follows from that.
+                    // return null, which is reported as a failure.
                     Uri url = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                    if (TextUtils.isEmpty(url.toString())) {
+                    if (url == null || TextUtils.isEmpty(url.toString())) {
                         showSaveResult("保存失败！", false);
                         return;
                     }
                     os = getContentResolver().openOutputStream(url);
                     // JPEG at quality 90. compress returns false when it cannot encode or write to
                     // the stream.
-                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)) {
+                    boolean saved;
+                    try {
+                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    } finally {
+                        os.close();
+                    }
+                    if (saved) {
                         showSaveResult("保存成功！", true);
                     } else {
                         showSaveResult("保存失败！", false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showSaveResult("保存失败！", false);
                 }
             }
         }).start();
@@ -445,22 +465,26 @@ public class MakingPostersActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MakingPostersActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("微站首页", "==" + response);
-                        GetBusinessCardBean businessCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
-                        if (businessCardBean.getError() == 0) {
-                            // Stored as text because it is sent back as a form parameter in
-                            // LoadArticlesShare.
-                            u_com_id = businessCardBean.getData().getCom_id() + "";
-                            ImageUtils.gild(MakingPostersActivity.this, businessCardBean.getData().getAvatar_url(), circleImageView_makingPosters);
-                            tv_makingPosters_userName.setText(businessCardBean.getData().getName() + "");
-                            tv_makingPosters_position.setText(businessCardBean.getData().getPosition() + "");
-                            tv_makingPosters_cropName.setText(businessCardBean.getData().getCorp_name() + "");
-                            tv_makingPosters_phone.setText(businessCardBean.getData().getPhone() + "");
+                        try {
+                            GetBusinessCardBean businessCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
+                            if (businessCardBean.getError() == 0) {
+                                // Stored as text because it is sent back as a form parameter in
+                                // LoadArticlesShare.
+                                u_com_id = businessCardBean.getData().getCom_id() + "";
+                                ImageUtils.gild(MakingPostersActivity.this, businessCardBean.getData().getAvatar_url(), circleImageView_makingPosters);
+                                tv_makingPosters_userName.setText(businessCardBean.getData().getName() + "");
+                                tv_makingPosters_position.setText(businessCardBean.getData().getPosition() + "");
+                                tv_makingPosters_cropName.setText(businessCardBean.getData().getCorp_name() + "");
+                                tv_makingPosters_phone.setText(businessCardBean.getData().getPhone() + "");
+                            }
+                        } catch (JsonSyntaxException e) {
+                            Toast.makeText(MakingPostersActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -511,7 +535,7 @@ public class MakingPostersActivity extends AppCompatActivity {
 
     private void LoadCamera() {
         // This is assigned to the field, not a local, so onActivityResult can dismiss it after the
-        // crop and SaveImage can dismiss it after saving.
+        // crop.
         bottomSheetDialog = new BottomSheetDialog(this);
         View views = LayoutInflater.from(this).inflate(R.layout.dialog_making_posters_view, null, false);
         bottomSheetDialog.setContentView(views);
@@ -604,7 +628,7 @@ public class MakingPostersActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The crop always writes to this one fixed path, and a new crop overwrites the last.
         // onActivityResult reads it back through photoOutputUri.getPath().
-        photoOutputUri = Uri.parse("file:////sdcard/image_output1.png"); // 裁剪后输出图片的Uri路径
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.png")); // 裁剪后输出图片的Uri路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
@@ -689,7 +713,9 @@ public class MakingPostersActivity extends AppCompatActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(photoOutputUri.getPath());
                         Log.e("海报二维码", photoOutputUri.getPath() + "==" + bitmap);
                         iv_makingPosters_imageErWeiMa.setImageBitmap(bitmap);
-                        bottomSheetDialog.dismiss();
+                        if (bottomSheetDialog != null) {
+                            bottomSheetDialog.dismiss();
+                        }
                         // pathCode 2 stores the returned URL in pathCirileImage, which
                         // LoadAddPoster sends as "qr_image".
                         LoadImageAuth(photoOutputUri.getPath(), file,2);
@@ -811,14 +837,19 @@ public class MakingPostersActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MakingPostersActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("上传照片", "==" + response);
-                        SubUserUploadImageBean upLoadImagBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        if (upLoadImagBean.getError() == 0) {
+                        SubUserUploadImageBean upLoadImagBean;
+                        try {
+                            upLoadImagBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            upLoadImagBean = null;
+                        }
+                        if (upLoadImagBean != null && upLoadImagBean.getError() == 0) {
                             if (pathCode==1){
                                 // Only the first URL in data is kept. An empty list throws
                                 // IndexOutOfBoundsException inside the callback.
@@ -856,7 +887,7 @@ public class MakingPostersActivity extends AppCompatActivity {
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MakingPostersActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
