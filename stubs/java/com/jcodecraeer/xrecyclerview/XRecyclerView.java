@@ -22,7 +22,8 @@ import java.util.List;
  * own items (it sees its own positions unchanged), then the load-more row.
  *
  * Pulling down by 60 dp while the list is at its top starts a refresh; coming to rest with the
- * last item in view starts a load-more. Each stays on until refreshComplete / loadMoreComplete.
+ * last item in view starts a load-more. Each stays on until refreshComplete / loadMoreComplete;
+ * refreshComplete ends a load-more too, as the app's load-more handlers call it.
  */
 public class XRecyclerView extends RecyclerView {
     private static final int TYPE_EXTRA = Integer.MIN_VALUE + 7;
@@ -92,6 +93,7 @@ public class XRecyclerView extends RecyclerView {
     public void refreshComplete() {
         refreshing = false;
         refreshHeader.setRefreshing(false);
+        loadMoreComplete();
     }
 
     public void loadMoreComplete() {
