@@ -372,10 +372,9 @@ public class RegisterLoginMainActivity extends AppCompatActivity {
                 .tag(this)
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
-                    // A failed login request leaves the screen unchanged, with no message.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(RegisterLoginMainActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -104,6 +104,7 @@ public class BitPlusBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(BitPlusBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -111,8 +112,8 @@ public class BitPlusBusinessCardActivity extends AppCompatActivity {
                         LogUtil.e("编辑", "信息==" + response);
                         CardInfoBean bean = GsonUtils.fromJson(response, CardInfoBean.class);
                         // Views and share fields are filled only when error is 0. On any other
-                        // code, or on a network failure (onError does nothing), the views keep
-                        // their layout defaults and the share fields keep their initial values.
+                        // code, or on a network failure, the views keep their layout defaults
+                        // and the share fields keep their initial values.
                         if (bean.getError() == 0) {
                             // The "" + prefix turns a null field into the text "null" before it
                             // reaches setText.
@@ -147,6 +148,7 @@ public class BitPlusBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(BitPlusBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -366,7 +367,7 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
                 // keep the previous result.
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(DataStatisticsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
                 @Override
                 public void onResponse(String s) {
@@ -725,7 +726,7 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
             // On failure, the previous ranking and chart stay on screen unchanged.
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(DataStatisticsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(String s) {

@@ -158,7 +158,7 @@ public class EducationalExperienceActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(EducationalExperienceActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -126,6 +126,7 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
                     // listener, so arrows only reset the index and the share button does nothing.
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(LookTheBrochureDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -200,6 +201,7 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(LookTheBrochureDetailsActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -208,7 +210,7 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         ShareGalleryBean bean2 = gson.fromJson(response, ShareGalleryBean.class);
                         // The share dialog opens only after the statistics call succeeds. A
-                        // failure or non-zero error shows nothing.
+                        // non-zero error shows nothing.
                         if (bean2.getError() == 0) {
                             loadPopShare(data, share_code);
                         }

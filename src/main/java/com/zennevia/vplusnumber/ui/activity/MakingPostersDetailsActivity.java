@@ -303,6 +303,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MakingPostersDetailsActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -471,14 +472,14 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MakingPostersDetailsActivity.this, "编辑失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String s) {
                         LogUtil.e("海报保存", "==" + s);
                         AddPosterBean addPosterBean = new Gson().fromJson(s, AddPosterBean.class);
-                        // Only success is reported. A nonzero error or a network failure shows
-                        // nothing.
+                        // Only success is reported. A nonzero error shows nothing.
                         if (addPosterBean.getError() == 0) {
                             Toast.makeText(MakingPostersDetailsActivity.this, "编辑成功", Toast.LENGTH_SHORT).show();
                         }
@@ -500,6 +501,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MakingPostersDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -566,6 +568,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MakingPostersDetailsActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -788,6 +791,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MakingPostersDetailsActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

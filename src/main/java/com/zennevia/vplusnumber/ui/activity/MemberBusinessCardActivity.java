@@ -244,10 +244,9 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .tag(MemberBusinessCardActivity.this)
                 .build()
                 .execute(new StringCallback() {
-                    // Network failures are ignored, so the invite sheet simply does not appear.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "邀请失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -403,7 +402,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -440,7 +439,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -547,7 +546,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -732,7 +731,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -838,7 +837,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -877,7 +876,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -910,7 +909,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "移交失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -979,7 +978,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

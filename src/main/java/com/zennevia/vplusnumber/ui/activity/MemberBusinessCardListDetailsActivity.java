@@ -6,6 +6,7 @@ import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -65,8 +66,8 @@ public class MemberBusinessCardListDetailsActivity extends AppCompatActivity {
 
     /**
      * Fetches the whole member list in one page: page 1 with pageSize 100000. The tag ties the
-     * request to this activity so it can be cancelled by tag. Network errors are ignored and the
-     * list stays empty.
+     * request to this activity so it can be cancelled by tag. On a network error the list stays
+     * empty.
      */
     private void LoadMemberList() {
         OkHttpUtils
@@ -81,7 +82,7 @@ public class MemberBusinessCardListDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MemberBusinessCardListDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MicroSignalSettingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

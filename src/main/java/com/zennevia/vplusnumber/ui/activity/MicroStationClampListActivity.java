@@ -217,7 +217,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MicroStationClampListActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MicroStationClampListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -79,7 +79,7 @@ public class MobileNumberSettingActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MobileNumberSettingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

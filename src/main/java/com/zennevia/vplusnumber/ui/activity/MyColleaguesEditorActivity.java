@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ public class MyColleaguesEditorActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MyColleaguesEditorActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

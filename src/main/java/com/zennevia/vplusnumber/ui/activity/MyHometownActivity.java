@@ -238,7 +238,7 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MyHometownActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -246,8 +246,7 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
                         LogUtils.e("编辑", "我的家乡=" + s);
                         AddBusinessCardBean addBusinessCardBean = GsonUtils.fromJson(s, AddBusinessCardBean.class);
                         // Only error 0 counts as success, showing a toast and closing the screen.
-                        // Any other value, or a failed request, leaves the screen open with no
-                        // message.
+                        // Any other value leaves the screen open with no message.
                         int error = addBusinessCardBean.getError();
                         if (error == 0) {
                             Toast.makeText(MyHometownActivity.this, "保存成功", Toast.LENGTH_SHORT).show();

@@ -191,7 +191,7 @@ public class MyLabelActivity extends AppCompatActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyLabelActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -228,7 +228,7 @@ public class MyLabelActivity extends AppCompatActivity {
                 .addParams("", "").tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyLabelActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -100,7 +100,7 @@ public class MyPerfekteVisitenkarteActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MyPerfekteVisitenkarteActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -127,7 +127,7 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyPhotoEditorActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -166,7 +166,7 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyPhotoEditorActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

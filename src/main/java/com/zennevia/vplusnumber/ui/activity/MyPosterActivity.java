@@ -6,6 +6,7 @@ import android.os.MessageQueue;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -131,7 +132,7 @@ public class MyPosterActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MyPosterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

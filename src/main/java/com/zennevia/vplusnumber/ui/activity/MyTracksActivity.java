@@ -223,6 +223,7 @@ public class MyTracksActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(MyTracksActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -275,7 +276,7 @@ public class MyTracksActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(MyTracksActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -230,7 +230,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                   tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyVideoEditorActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -266,7 +266,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                 tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyVideoEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -556,7 +556,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                 tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(MyVideoEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

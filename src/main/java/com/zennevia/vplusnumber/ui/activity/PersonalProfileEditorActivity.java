@@ -177,6 +177,7 @@ public class PersonalProfileEditorActivity extends AppCompatActivity implements 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(PersonalProfileEditorActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -361,7 +362,7 @@ public class PersonalProfileEditorActivity extends AppCompatActivity implements 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(PersonalProfileEditorActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -188,7 +188,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(PrivateDomainCircleDetailsActivity.this, "发表失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(PrivateDomainCircleDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(PrivateDomainCircleDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -412,7 +412,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(PrivateDomainCircleDetailsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

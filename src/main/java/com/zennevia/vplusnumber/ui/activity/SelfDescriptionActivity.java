@@ -101,7 +101,7 @@ public class SelfDescriptionActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(SelfDescriptionActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -90,7 +90,7 @@ public class SelfIntroductionActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(SelfIntroductionActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -98,7 +98,7 @@ public class SpecialActivity extends AppCompatActivity {
     private void LoadHomeSpecial() {
         // Posts the special id and rebuilds the whole block list from the reply. If the intent
         // carried no "special_id", string concatenation sends the literal text "null". A failed
-        // request leaves the screen as it was, because onError does nothing.
+        // request leaves the screen as it was.
         OkHttpUtils
                 .post()
                 .url("https://api.specialdemo.example/v1/app-index/home-page-special")
@@ -108,8 +108,7 @@ public class SpecialActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
-
+                        Toast.makeText(SpecialActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -329,7 +328,7 @@ public class SpecialActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(SpecialActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -338,7 +337,7 @@ public class SpecialActivity extends AppCompatActivity {
                             Gson gson=new Gson();
                             SaveCustomerDataBean bean=gson.fromJson(response,SaveCustomerDataBean.class);
                             // On error 0 the server's data field is shown as the message. Other
-                            // codes and network errors show nothing.
+                            // codes show nothing.
                             if (bean.getError()==0){
                                 Toast.makeText(SpecialActivity.this,bean.getData()+"",Toast.LENGTH_LONG).show();
                             }

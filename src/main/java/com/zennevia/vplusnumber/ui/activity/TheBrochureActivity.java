@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -380,7 +381,7 @@ public class TheBrochureActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(TheBrochureActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -388,8 +389,8 @@ public class TheBrochureActivity extends AppCompatActivity {
                         LogUtil.e("宣传册列表", "==" + response);
                         BrochureListBean lb = new Gson().fromJson(response.toString(), BrochureListBean.class);
 
-                        // Only a zero error code is handled. Any other code, like the empty
-                        // onError, leaves the list, the adapter and the views as they were.
+                        // Only a zero error code is handled. Any other code, like onError,
+                        // leaves the list, the adapter and the views as they were.
                         if (lb.getError() == 0) {
                             // A refresh replaces listb and builds a new adapter. A load-more
                             // appends to listb and only notifies the existing adapter.

@@ -338,7 +338,7 @@ public class WebViewUrlActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(WebViewUrlActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -158,6 +158,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(WriteOriginalArticlesActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -483,6 +484,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(WriteOriginalArticlesActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -232,7 +232,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(WriteOriginalArticlesNextActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(WriteOriginalArticlesNextActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -349,7 +349,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(WriteOriginalArticlesNextActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -542,7 +542,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(WriteOriginalArticlesNextActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -337,6 +337,9 @@ public class HomePageFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -1253,6 +1256,9 @@ public class HomePageFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -1515,7 +1521,7 @@ public class HomePageFragment extends Fragment {
         // Registers the share with the server before the share sheet opens. It reads the company
         // id from beanCard (set by LoadDisplay) and the news id from bean (set by
         // LoadApiHomePage), which becomes af_id. The sheet opens only on error 0. Other errors
-        // show the server's error_msg, and a failed request shows nothing.
+        // show the server's error_msg.
         Random random = new Random();
         // nextInt(999999) gives 0 to 999998. Taking that modulo 900000 gives 0 to 899999, and
         // adding 100000 gives 100000 to 999999, so the suffix always has six digits. For example,
@@ -1555,6 +1561,9 @@ public class HomePageFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -1780,6 +1789,9 @@ public class HomePageFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -354,7 +354,9 @@ public class MyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -1089,6 +1091,9 @@ public class MyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -1139,7 +1144,9 @@ public class MyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -130,10 +131,12 @@ public class PrivateDomainCircleFragment extends Fragment {
                 .tag(getActivity())
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are ignored, so the adapter already shown stays in place.
+                    // On a failure the adapter already shown stays in place.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -244,11 +245,13 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
                 .tag(getActivity())
                 .build()
                 .execute(new StringCallback() {
-                    // Errors are ignored: the views keep their last state, and refreshComplete is
-                    // not called.
+                    // On an error the views keep their last state, and refreshComplete is not
+                    // called.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -447,8 +447,7 @@ public class WorkbenchFragment extends Fragment {
 
     /**
      * Fetches the brochure list in one request: page 1 with pageSize 1000 covers it as long as it
-     * holds at most 1000 entries. onError is empty, so on failure the section keeps what it showed
-     * before.
+     * holds at most 1000 entries. On failure the section keeps what it showed before.
      */
     private void LoadTheBrochure() {
         /*宣传册列表数据*/
@@ -458,6 +457,9 @@ public class WorkbenchFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -499,6 +501,9 @@ public class WorkbenchFragment extends Fragment {
                 .addParams("pageSize", 20 + "").build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -535,7 +540,7 @@ public class WorkbenchFragment extends Fragment {
 
     /**
      * My column requests up to 10 items of type 1 but shows at most the first four, in fixed rows
-     * 1–4. onError is empty, and a non-zero error leaves the rows and listeners as they were.
+     * 1–4. A failure or a non-zero error leaves the rows and listeners as they were.
      */
     private void LoadMySpecialColumn() {
         /*我的专栏 /v1/article-platform-public/my-platform*/
@@ -545,7 +550,9 @@ public class WorkbenchFragment extends Fragment {
                 .addParams("page", "1").addParams("pageSize", "10").tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -820,7 +827,9 @@ public class WorkbenchFragment extends Fragment {
                 .addParams("share_platform", "2").addParams("share_type", "1").addParams("share_code", code).tag(getActivity()).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "分享失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

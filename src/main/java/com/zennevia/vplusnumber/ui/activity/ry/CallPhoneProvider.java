@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -128,10 +129,9 @@ public class CallPhoneProvider extends BaseMessageItemProvider<CallPhone> {
                 .tag(mContext)
                 .build()
                 .execute(new StringCallback() {
-                    // Network failures are ignored, and the tap has no visible effect.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(mContext, "验证失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -145,10 +145,10 @@ public class CardMemberListActivity extends AppCompatActivity {
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
-                    // A failed request is ignored. No message is sent and the screen stays open.
+                    // A failed request sends no message and the screen stays open.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CardMemberListActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class CardMemberListActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(CardMemberListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

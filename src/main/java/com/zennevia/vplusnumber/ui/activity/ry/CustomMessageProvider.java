@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zennevia.vplusnumber.R;
@@ -317,10 +318,11 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
                 .tag(context)
                 .build()
                 .execute(new StringCallback() {
-                    // Network errors are ignored. The UI keeps showing the agreed state while the
+                    // On a network error the UI keeps showing the agreed state while the
                     // expansion stays unchanged.
                     @Override
                     public void onError(Request request, Exception e) {
+                        Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

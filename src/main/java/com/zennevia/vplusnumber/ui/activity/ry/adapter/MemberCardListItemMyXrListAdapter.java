@@ -141,7 +141,7 @@ public class MemberCardListItemMyXrListAdapter extends RecyclerView.Adapter<Memb
 
     /**
      * Registers shareId for the card on the server using the stored token. The share dialog opens
-     * only when the response's error is 0; a failed request shows nothing.
+     * only when the response's error is 0.
      */
     private void LoadSetShare(String shareId, String setShareId, BusinessCardHolderBean.DataBean.ChangeBcBean dataBean, MyViewHolder holder) {
         //提交生成小程序形式
@@ -157,7 +157,7 @@ public class MemberCardListItemMyXrListAdapter extends RecyclerView.Adapter<Memb
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
