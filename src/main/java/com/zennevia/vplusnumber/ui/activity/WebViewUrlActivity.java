@@ -218,7 +218,9 @@ public class WebViewUrlActivity extends AppCompatActivity {
             }
         });
         //微信朋友圈
-        String des = tv_web_title.getText().toString().trim()+" "+beanCard.getData().getName()+"-"+beanCard.getData().getCorp_name();
+        String cardName = (beanCard != null && beanCard.getData() != null) ? "" + beanCard.getData().getName() : "";
+        String cardCorp = (beanCard != null && beanCard.getData() != null) ? "" + beanCard.getData().getCorp_name() : "";
+        String des = tv_web_title.getText().toString().trim()+" "+cardName+"-"+cardCorp;
 
         UMWeb web2 = new UMWeb(jxsUrl2);
         web2.setTitle(des);//标题

@@ -1517,6 +1517,10 @@ public class HomePageFragment extends Fragment {
 
     /*分享*/
     private void LoadArticlesShare() {
+        if (beanCard == null || beanCard.getData() == null) {
+            Toast.makeText(getActivity(), "名片信息加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Registers the share with the server before the share sheet opens. It reads the company
         // id from beanCard (set by LoadDisplay) and the news id from bean (set by

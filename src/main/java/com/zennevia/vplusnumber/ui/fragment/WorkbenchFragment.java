@@ -893,6 +893,10 @@ public class WorkbenchFragment extends Fragment {
      * 加载弹出窗-分享
      */
     private void loadPopShare(MyPlatformBean.DataBean dataBean) {
+        if (beanCard == null || beanCard.getData() == null) {
+            Toast.makeText(getActivity(), "名片信息加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // A local dialog, separate from the bottomSheetDialog field, so opening a share sheet does
         // not replace the poster dialog that onActivityResult dismisses.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
@@ -923,8 +927,8 @@ public class WorkbenchFragment extends Fragment {
         // 分享链接、标题、内容和缩略图
         String urlSpecialColumn = "https://api.cardhub.example/v1/article-platform-public/article-share?share_id=" + code + "&af_id=" + dataBean.getId();
         String earlyPaperIntroductionTitle = dataBean.getTitle() + " ";
-        // beanCard is null until LoadDisplay answers, and getData() then throws, so the sheet is
-        // never shown. The name and company shown here come from the user's own card.
+        // beanCard is null until LoadDisplay answers; then the sheet is not built (see above). The
+        // name and company shown here come from the user's own card.
         String earlyPaperIntroductionContent = "采编：" + dataBean.getSource() + "\n我是：" + beanCard.getData().getName() + "\n来自：" + beanCard.getData().getCorp_name() + " ";
         String earlyPaperIntroductionImage = "https://api.cardhub.example" + dataBean.getThumb();//图
         // One thumbnail object is reused by both web items.
