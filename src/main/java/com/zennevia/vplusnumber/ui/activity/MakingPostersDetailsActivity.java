@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddPosterBean;
 import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
@@ -797,8 +798,13 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String s) {
                         LogUtil.e("上传照片", "==" + s);
-                        SubUserUploadImageBean subUserUploadImageBean = GsonUtils.fromJson(s, SubUserUploadImageBean.class);
-                        if (subUserUploadImageBean.getError() == 0) {
+                        SubUserUploadImageBean subUserUploadImageBean;
+                        try {
+                            subUserUploadImageBean = GsonUtils.fromJson(s, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            subUserUploadImageBean = null;
+                        }
+                        if (subUserUploadImageBean != null && subUserUploadImageBean.getError() == 0) {
                             if (bgerType == 1) { //海报背景图片
                                 // The server returns a list of paths, and only the first is used.
                                 // The path is relative, so the host is prefixed for display. The

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -219,8 +220,13 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 LogUtil.e("我的照片", "上传==" + response);
-                SubUserUploadImageBean bean = new Gson().fromJson(response, SubUserUploadImageBean.class);
-                if (bean.getError() == 0) {
+                SubUserUploadImageBean bean;
+                try {
+                    bean = new Gson().fromJson(response, SubUserUploadImageBean.class);
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
+                if (bean != null && bean.getError() == 0) {
                     media.setPath(HOST + bean.getData().get(0));
                 } else {
                     Toast.makeText(MyPhotoEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();

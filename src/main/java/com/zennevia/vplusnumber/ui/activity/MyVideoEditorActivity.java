@@ -37,6 +37,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
@@ -272,8 +273,13 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 LogUtils.e("编辑", "上传照片==" + response);
-                SubUserUploadImageBean imageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                if (imageBean.getError() == 0) {
+                SubUserUploadImageBean imageBean;
+                try {
+                    imageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                } catch (JsonSyntaxException e) {
+                    imageBean = null;
+                }
+                if (imageBean != null && imageBean.getError() == 0) {
                     pathImage = imageBean.getData().get(0);
 
                 } else {

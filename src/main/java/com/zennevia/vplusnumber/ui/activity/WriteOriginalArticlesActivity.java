@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.ArticleDetailBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
@@ -490,11 +491,16 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("编辑", "上传照片==" + response);
-                        SubUserUploadImageBean subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        SubUserUploadImageBean subUserUploadImageBean;
+                        try {
+                            subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            subUserUploadImageBean = null;
+                        }
                         // On success, the first data entry is a server-relative path. It is
                         // prefixed with the host before being inserted as an image, e.g. "/a.jpg"
                         // becomes host + "/a.jpg".
-                        if (subUserUploadImageBean.getError() == 0) {
+                        if (subUserUploadImageBean != null && subUserUploadImageBean.getError() == 0) {
                             pathImage = subUserUploadImageBean.getData().get(0);
                             richEditText.setImg("https://backend.example" + pathImage);
                             if (bottomSheetDialog != null) {

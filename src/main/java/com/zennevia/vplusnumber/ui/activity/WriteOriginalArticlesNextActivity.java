@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.adapter.WriteOriginalArticlesNextCategoryItemListAdapter;
 import com.zennevia.vplusnumber.bean.AddPlatformBean;
@@ -548,8 +549,13 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("编辑", "上传照片==" + response);
-                        SubUserUploadImageBean bean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        if (bean.getError() == 0) {
+                        SubUserUploadImageBean bean;
+                        try {
+                            bean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
+                        } catch (JsonSyntaxException e) {
+                            bean = null;
+                        }
+                        if (bean != null && bean.getError() == 0) {
                             // Keep the relative path. The host is prepended only for display, and
                             // the server fields image and upload_path expect the relative form.
                             pathImage = bean.getData().get(0);
