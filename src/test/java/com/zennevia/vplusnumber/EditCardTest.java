@@ -204,6 +204,19 @@ public class EditCardTest extends AppTestBase {
     }
 
     @Test
+    public void aVideoDeletedBeforeSavingIsNotSaved() throws Exception {
+        String bcId = login();
+        Activity editor = start(MyVideoEditorActivity.class, new Intent().putExtra("bc_id", bcId));
+        pickVideo(editor, "intro.mp4", mp4());
+        editor.findViewById(R.id.iv_myVideoEditor_play_del).performClick();
+        settle();
+        editor.findViewById(R.id.tv_myVideoEditor_save).performClick();
+        settle();
+        assertEquals("视频不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("", card(bcId).get("video_data").getAsString());
+    }
+
+    @Test
     public void aFileThatIsNoVideoIsRefusedAndNothingCanBeSaved() throws Exception {
         String bcId = login();
         Activity editor = start(MyVideoEditorActivity.class, new Intent().putExtra("bc_id", bcId));

@@ -207,9 +207,11 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                 iv_myVideoEditor_clickUploadVideo_FirstImage.setVisibility(View.GONE);
 
                 break;
-            // Only the visibility is switched here. videoStr and pathImage keep their values, so a
-            // later save still sends the earlier upload.
+            // Besides the visibility switch, videoStr and pathImage are cleared, so a later save
+            // does not send the earlier upload.
             case R.id.iv_myVideoEditor_play_del://删除按钮
+                videoStr = "";
+                pathImage = "";
                 ll_myVideoEditor_btn.setVisibility(View.VISIBLE);
                 ll_myVideoEditor_videoPlay.setVisibility(View.GONE);
                 break;
