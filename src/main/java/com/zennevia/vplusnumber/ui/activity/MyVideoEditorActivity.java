@@ -475,10 +475,18 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             Log.e("我的视频", uridata + "uridata===" + data);
             try {
                 // PathUtils turns the picker's content Uri into a file path. If it throws, path
-                // stays null and is still passed on below.
+                // stays null.
                 path = PathUtils.getPath(MyVideoEditorActivity.this, uridata);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (path == null) {
+                if (mLoadingView != null) {
+                    mLoadingView.hide();
+                }
+                ll_myVideoEditor_btn.setVisibility(View.VISIBLE);
+                ll_myVideoEditor_videoPlay.setVisibility(View.GONE);
+                return;
             }
             Log.e("我的视频", "path==" + path);
             File file = new File(path);
