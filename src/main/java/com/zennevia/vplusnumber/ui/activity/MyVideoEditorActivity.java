@@ -499,6 +499,11 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             // With no time argument the retriever returns a representative frame, used both as the
             // preview and as the default cover.
             Bitmap bitmap = retriever.getFrameAtTime();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             //显示第一个制片图片，添加展示本地图片
             iv_myVideoEditor_FirstImage.setVisibility(View.VISIBLE);
             iv_myVideoEditor_clickUploadVideo_FirstImage.setVisibility(View.VISIBLE);
