@@ -509,7 +509,9 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             iv_myVideoEditor_clickUploadVideo_FirstImage.setVisibility(View.VISIBLE);
             //保存图片为文件
             //加载图片上传的
-            saveBitmapFile(bitmap);
+            if (bitmap != null) {
+                saveBitmapFile(bitmap);
+            }
             //展示
             iv_myVideoEditor_FirstImage.setImageBitmap(bitmap);//第一张图片；
             videoView_myVideo.setVideoPath(path);
