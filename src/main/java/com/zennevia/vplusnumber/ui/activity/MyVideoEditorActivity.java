@@ -556,8 +556,9 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-        // This runs even if writing failed, so the upload then uses whatever the file holds.
+        // The upload runs only when writing the file succeeded.
         LoadImage(file.getPath(), file);
 
     }
