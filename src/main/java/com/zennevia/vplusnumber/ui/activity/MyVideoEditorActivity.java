@@ -101,6 +101,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
     TextView tv_myVideoEditor_replaceFirstImage;//更换封面上传图片
     String pathImage = "";//上传图片
     String videoStr = "";//上传视频
+    private int coverUploadSeq = 0;
     private PopupWindow pop;
 
     @Override
@@ -261,6 +262,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
         String url = "https://cards.example/api/wx-business-card/up-bc-image";
         Log.e("编辑", "上传照片url==" + url + "?Authorization=Bearer ***"
                 + "&uid=" + SPUtils.getInstance(MyVideoEditorActivity.this).getInt("bc_id", 0) + "&upFile=" + path + "=fi=" + file);
+        final int seq = ++coverUploadSeq;
         OkHttpUtils.post().
                 url(url).
                 addHeader("Authorization", "Bearer " + SPUtils.getInstance(MyVideoEditorActivity.this).getString("token", null)).
@@ -282,7 +284,9 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                     imageBean = null;
                 }
                 if (imageBean != null && imageBean.getError() == 0) {
-                    pathImage = imageBean.getData().get(0);
+                    if (seq == coverUploadSeq) {
+                        pathImage = imageBean.getData().get(0);
+                    }
 
                 } else {
                     ImageErrorBean errorBean = GsonUtils.fromJson(response, ImageErrorBean.class);
