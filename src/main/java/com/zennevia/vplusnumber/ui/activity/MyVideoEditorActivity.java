@@ -102,6 +102,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
     String pathImage = "";//上传图片
     String videoStr = "";//上传视频
     private int coverUploadSeq = 0;
+    private int pendingUploads = 0;
     private PopupWindow pop;
 
     @Override
@@ -263,6 +264,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
         Log.e("编辑", "上传照片url==" + url + "?Authorization=Bearer ***"
                 + "&uid=" + SPUtils.getInstance(MyVideoEditorActivity.this).getInt("bc_id", 0) + "&upFile=" + path + "=fi=" + file);
         final int seq = ++coverUploadSeq;
+        pendingUploads++;
         OkHttpUtils.post().
                 url(url).
                 addHeader("Authorization", "Bearer " + SPUtils.getInstance(MyVideoEditorActivity.this).getString("token", null)).
@@ -271,6 +273,9 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                 tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (--pendingUploads <= 0 && mLoadingView != null) {
+                    mLoadingView.hide();
+                }
                 Toast.makeText(MyVideoEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -292,7 +297,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                     ImageErrorBean errorBean = GsonUtils.fromJson(response, ImageErrorBean.class);
                     Toast.makeText(MyVideoEditorActivity.this,errorBean.getData().get(0).getData()+"",Toast.LENGTH_SHORT).show();
                 }
-                if (mLoadingView != null) {
+                if (--pendingUploads <= 0 && mLoadingView != null) {
                     mLoadingView.hide();
                 }
             }
@@ -576,6 +581,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
         String url="https://cards.example/api/wx-business-card/up-bc-video";
         Log.e("编辑", "我的视频上传==" + url + "?Authorization=Bearer ***" + "&sub_id=" +
                 SPUtils.getInstance(MyVideoEditorActivity.this).getInt("local_sub", 0) + "&upFile=" + path_video + "==path==" + file);
+        pendingUploads++;
         OkHttpUtils.post().
                 url(url).
                 addHeader("Authorization", "Bearer " + SPUtils.getInstance(MyVideoEditorActivity.this).getString("token", null)).
@@ -584,6 +590,9 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                 tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (--pendingUploads <= 0 && mLoadingView != null) {
+                    mLoadingView.hide();
+                }
                 Toast.makeText(MyVideoEditorActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -599,7 +608,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                     LoginRegisterBean loginRegisterBean = GsonUtils.fromJson(response, LoginRegisterBean.class);
                     Toast.makeText(MyVideoEditorActivity.this, loginRegisterBean.getError_msg() + "", Toast.LENGTH_SHORT).show();
                 }
-                if (mLoadingView != null) {
+                if (--pendingUploads <= 0 && mLoadingView != null) {
                     mLoadingView.hide();
                 }
             }
