@@ -791,10 +791,14 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                                 }
                                 int num = 0;
                                 for (int x = 0; x < bean.getData().getList().size(); x++) {
-                                    // Integer.parseInt throws on a null or non-numeric look_sum,
-                                    // which ends the callback before the totals are set. For
-                                    // look_sum values "3" and "5" the total shown is 8.
-                                    num = num + Integer.parseInt(bean.getData().getList().get(x).getLook_sum());
+                                    // A null or empty look_sum is skipped; Integer.parseInt throws
+                                    // on a non-numeric one, which ends the callback before the
+                                    // totals are set. For look_sum values "3" and "5" the total
+                                    // shown is 8.
+                                    String lookSum = bean.getData().getList().get(x).getLook_sum();
+                                    if (lookSum != null && lookSum.length() > 0) {
+                                        num = num + Integer.parseInt(lookSum);
+                                    }
                                 }
                                 tv_memberBusinessCardList_totalVisit.setText("" + num);//累计访问
                                 // The employee total is the server's count, not the list size, so
