@@ -43,6 +43,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -205,12 +206,12 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
     String type="bc";
     /**
      * This is the request "date_type" parameter. "1" means yesterday, "2" the last seven days (the
-     * default), and "3" a custom range from the calendar dialog.
+     * default), and "3" a range from the calendar dialog or the last thirty days.
      */
     String date_type="2";
     /**
-     * These hold yyyy-MM-dd text from the custom-range dialog. They stay as the initial empty
-     * literals until a range is confirmed.
+     * These hold yyyy-MM-dd text from the custom-range dialog or the thirty-day choice. They stay
+     * as the initial empty literals until a range is chosen.
      */
     String start_time="",end_time="";
     /**
@@ -1159,6 +1160,10 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
                 tv_nearlySevenDays_thirtyDays.setTextColor(ContextCompat.getColor(DataStatisticsActivity.this, R.color.main));
                 tv_dataStatistics_pop_nearlySevenDays.setTextColor(ContextCompat.getColor(DataStatisticsActivity.this, R.color.black_6));
                 popupWindowNearlyDays.dismiss();
+                date_type="3";
+                start_time=daysAgo(29);
+                end_time=daysAgo(0);
+                LoadStatistics();
             }
         });
         tv_dataStatistics_pop_nearlySevenDays.setOnClickListener(new View.OnClickListener() {
@@ -1256,6 +1261,12 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
 
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private String daysAgo(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return DateUtils.formatData(calendar.getTime(), "yyyy-MM-dd");
     }
 
     /**
