@@ -1178,11 +1178,16 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
                 final TextView tv_startime = (TextView) myinputsearchview.findViewById(R.id.tv_startime);
                 final TextView tv_endtime = (TextView) myinputsearchview.findViewById(R.id.tv_endtime);
                 calendarview = (CalendarView) myinputsearchview.findViewById(R.id.calendarview);
+                isSelecgOk = false;
                 builder.setTitle("");
                 builder.setView(myinputsearchview);
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (!isSelecgOk) {
+                            Toast.makeText(DataStatisticsActivity.this, "时间范围不正确", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The label becomes "start~end", for example "2024-01-01~2024-01-07".
                         // Because it matches none of the fixed strings, the popup then highlights
                         // the custom item.
