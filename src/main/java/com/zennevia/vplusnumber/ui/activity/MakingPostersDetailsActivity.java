@@ -711,7 +711,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // onActivityResult reads the cropped file back from this same field's path. The two must
         // name the same file, or the upload branch reports the photo as missing.
-        photoOutputUri = Uri.parse("file:////sdcard/image_output.jpg");
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output.jpg"));
         // 设置裁剪后图片路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);

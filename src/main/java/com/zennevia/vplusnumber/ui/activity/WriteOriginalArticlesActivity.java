@@ -395,7 +395,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
         intent.setDataAndType(uri, "image/*");
         // Lets the crop activity read a content URI from the camera FileProvider or the album.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        photoOutputUri = Uri.parse("file:////sdcard/" + "image_output1" + ".jpg");
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }

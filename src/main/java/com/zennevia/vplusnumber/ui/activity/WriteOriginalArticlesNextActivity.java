@@ -458,7 +458,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
         intent.setDataAndType(inputUri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //设置裁剪后的图片输出路径
-        photoOutputUri = Uri.parse("file:////sdcard/image_outputw.jpg");
+        photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_outputw.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
