@@ -164,6 +164,11 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_making_posters_details_view);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+            bgerType = savedInstanceState.getInt("bgerType", 1);
+        }
         // The image and qr_image extras are relative paths. They are shown with the host prefixed,
         // and they are also the values LoadEditPoster sends unless an upload replaces them.
         pathCirileImagebg = getIntent().getStringExtra("image");
@@ -172,6 +177,14 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
         ImageUtils.gild(this, "https://poster-api.example" + pathCirileImagebg, ivMakingPostersDetailsImage);
         ImageUtils.gild(this, "https://poster-api.example" + pathCirileImage, ivMakingPostersDetailsQRCode);
         LoadDisplay();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
+        outState.putInt("bgerType", bgerType);
     }
 
     @OnClick({R.id.iv_makingPostersDetails_back, R.id.iv_makingPostersDetails_QRCode, R.id.iv_makingPostersDetails_image, R.id.tv_makingPostersDetails_shareNow, R.id.ll_makingPosters_edit, R.id.ll_makingPosters_del})
@@ -812,11 +825,15 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                                 // LoadEditPoster.
                                 pathCirileImagebg = subUserUploadImageBean.getData().get(0);
                                 ImageUtils.gild(MakingPostersDetailsActivity.this, "https://poster-api.example" + pathCirileImagebg, ivMakingPostersDetailsImage);
-                                bottomSheetDialogChoice.dismiss();
+                                if (bottomSheetDialogChoice != null) {
+                                    bottomSheetDialogChoice.dismiss();
+                                }
                             } else if (bgerType == 2) {  //二维码
                                 pathCirileImage = subUserUploadImageBean.getData().get(0);
                                 ImageUtils.gild(MakingPostersDetailsActivity.this, "https://poster-api.example" + pathCirileImage, ivMakingPostersDetailsQRCode);
-                                bottomSheetDialogChoice.dismiss();
+                                if (bottomSheetDialogChoice != null) {
+                                    bottomSheetDialogChoice.dismiss();
+                                }
                             }
                             Log.e("海报保存图片", "==" + pathCirileImage);
                         }

@@ -126,6 +126,10 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
         setContentView(R.layout.layout_write_original_articles_view);
         // Binding must follow setContentView, or the bound views cannot be found.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         flagArticlesEdit = getIntent().getStringExtra("flagArticlesEdit");
         id = getIntent().getStringExtra("id");
         if (mLoadingView != null) {
@@ -137,6 +141,13 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
         if (flagArticlesEdit.equals("2")) {
             LoadLibraryDetails();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
     /**

@@ -124,6 +124,10 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
         getColor();
         setContentView(R.layout.layout_write_original_articles_next_view);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         if (mLoadingView != null) {
             mLoadingView.hide();
         }
@@ -143,6 +147,13 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
             ImageUtils.gild(this, "https://backend.example" + pathImage, ivWriteOriginalArticlesNextBg);
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
     @OnClick({R.id.iv_writeOriginalArticlesNext_back, R.id.tv_writeOriginalArticlesNext_release,
@@ -561,7 +572,9 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                             pathImage = bean.getData().get(0);
                             ivWriteOriginalArticlesNextImage.setVisibility(View.GONE);
                             ImageUtils.gild(WriteOriginalArticlesNextActivity.this, "https://backend.example" + bean.getData().get(0), ivWriteOriginalArticlesNextBg);
-                            bottomSheetDialog.dismiss();
+                            if (bottomSheetDialog != null) {
+                                bottomSheetDialog.dismiss();
+                            }
                         } else {
                             // On failure the same response is re-read as LoginRegisterBean only to
                             // get its error_msg.
