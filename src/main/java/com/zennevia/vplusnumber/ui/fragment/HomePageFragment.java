@@ -2015,7 +2015,7 @@ public class HomePageFragment extends Fragment {
 
         // Fixed output path: every crop overwrites the same file, and the CROP_PHOTO_REQUEST_CODE
         // branch reads its getPath().
-        photoOutputUri = Uri.parse("file:////sdcard/image_output.jpg");
+        photoOutputUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "image_output.jpg"));
 
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);

@@ -1191,8 +1191,7 @@ public class WorkbenchFragment extends Fragment {
         intent.putExtra("scale", true);
         intent.putExtra("noFaceDetection", true);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//读取Uri临时权限
-        String outputFile = "/sdcard/image_output.jpg";
-        photoOutputUri = Uri.parse("file:///" + outputFile);
+        photoOutputUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "image_output.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
