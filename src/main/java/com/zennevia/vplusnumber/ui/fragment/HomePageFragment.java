@@ -258,6 +258,10 @@ public class HomePageFragment extends Fragment {
         // The outer XRecyclerView only hosts a header that holds all home content, plus a
         // pull-to-refresh and load-more footer.
         viewLayout = inflater.inflate(R.layout.layout_home_page_activity_view, container, false);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         XRecyclerView XRecyclerView_homePage = viewLayout.findViewById(R.id.XRecyclerView_homePage);
         ll_home_page_title_bg = viewLayout.findViewById(R.id.ll_home_page_title_bg);
         tv_home_page_address = viewLayout.findViewById(R.id.tv_home_page_address);
@@ -324,6 +328,13 @@ public class HomePageFragment extends Fragment {
         LoadDisplay();
 
         return viewLayout;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
 
@@ -2086,7 +2097,9 @@ public class HomePageFragment extends Fragment {
                         Intent intent = new Intent(getActivity(), MakingPostersActivity.class);
                         intent.putExtra("path", photoOutputUri.getPath());
                         startActivity(intent);
-                        bottomSheetDialog.dismiss();
+                        if (bottomSheetDialog != null) {
+                            bottomSheetDialog.dismiss();
+                        }
                     } else {
                         Toast.makeText(getActivity(), "找不到照片", Toast.LENGTH_SHORT).show();
                     }

@@ -181,6 +181,10 @@ public class WorkbenchFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewLayout = inflater.inflate(R.layout.layout_workbench_activity_fragment_view, container, false);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            photoOutputUri = savedInstanceState.getParcelable("photoOutputUri");
+        }
         XrecyclerView_workbench = viewLayout.findViewById(R.id.XrecyclerView_workbench);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -241,6 +245,13 @@ public class WorkbenchFragment extends Fragment {
         LoadMyPoster();
         LoadTheBrochure();
         return viewLayout;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putParcelable("photoOutputUri", photoOutputUri);
     }
 
     /**
@@ -1253,8 +1264,11 @@ public class WorkbenchFragment extends Fragment {
                         // Passes the plain file path, not the URI.
                         intent.putExtra("path", photoOutputUri.getPath());
                         startActivity(intent);
-                        // The field is set in LoadMakingPosters, the only flow that starts a crop.
-                        bottomSheetDialog.dismiss();
+                        // The field is set in LoadMakingPosters, the only flow that starts a crop,
+                        // and is null when the screen was recreated during the crop.
+                        if (bottomSheetDialog != null) {
+                            bottomSheetDialog.dismiss();
+                        }
                     } else {
                         Toast.makeText(getActivity(), "找不到照片", Toast.LENGTH_SHORT).show();
                     }
