@@ -212,6 +212,24 @@ public class ChatTest extends AppTestBase {
         assertEquals("tel:" + A, dial.getDataString());
     }
 
+    /** After an accepted exchange the picker lists the card got by it, also when that card has no avatar. */
+    @Test
+    public void theCardGotByAnExchangeIsListedInThePicker() throws Exception {
+        login(A);
+        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
+        login(B);
+        sendMyCard(consult(openCard(aCard)));
+        click(chatWithFirst(login(A)), "同意");
+
+        login(B);
+        Activity chat = consult(openCard(aCard));
+        click(chat, "发送微站");
+        Activity picker = next(chat);
+        layout(picker);
+        String exchanged = texts(picker.findViewById(R.id.xrecyclerView_memberBusinessCard_Dialog));
+        assertTrue(exchanged, exchanged.contains("用户1101"));
+    }
+
     // ---- steps ----
 
     private MainActivity login(String phone) throws Exception {

@@ -819,7 +819,7 @@ public class MyFragment extends Fragment {
 
                                     userInfo = new UserInfo(userId,cloudUserInfoBean.getData().getUserName(), Uri.parse(""));
 
-                                }else if (cloudUserInfoBean.getData().getUserPortrait().substring(0,4).equals("http")){
+                                }else if (cloudUserInfoBean.getData().getUserPortrait().startsWith("http")){
 
                                     userInfo = new UserInfo(userId,cloudUserInfoBean.getData().getUserName(), Uri.parse(cloudUserInfoBean.getData().getUserPortrait()));
 

@@ -128,7 +128,7 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
         // the image as it is.
         if(data.getAvatar_url()!=null&&!data.getAvatar_url().isEmpty()){
             try {
-                if(data.getAvatar_url().substring(0,4).equals("http")){
+                if(data.getAvatar_url().startsWith("http")){
                     ImageUtils.gild(IMCenter.getInstance().getContext(), data.getAvatar_url(), circleImageViewMessage);
                 }else {
                     ImageUtils.gild(IMCenter.getInstance().getContext(), "https://app.example"+data.getAvatar_url(), circleImageViewMessage);
@@ -148,7 +148,7 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
         // direction check below decides which one is visible.
         if(data.getAvatar_url()!=null&&!data.getAvatar_url().isEmpty()){
             try {
-                if(data.getAvatar_url().substring(0,4).equals("http")){
+                if(data.getAvatar_url().startsWith("http")){
                     ImageUtils.gild(IMCenter.getInstance().getContext(), data.getAvatar_url(), circleImageViewMessageAgree);
                 }else {
                     ImageUtils.gild(IMCenter.getInstance().getContext(), "https://app.example"+data.getAvatar_url(), circleImageViewMessageAgree);

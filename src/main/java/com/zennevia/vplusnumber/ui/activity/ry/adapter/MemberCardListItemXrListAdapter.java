@@ -58,7 +58,7 @@ public class MemberCardListItemXrListAdapter extends RecyclerView.Adapter<Member
       String avatar_url = changeBcBean.getAvatar_url();
       // Any URL that starts with "http", https included, is loaded as it is. Anything else gets
       // the host prepended, so "/a.png" becomes the host followed by "/a.png".
-      if (avatar_url.substring(0,4).equals("http")){
+      if (avatar_url.startsWith("http")){
         ImageUtils.gild(context,changeBcBean.getAvatar_url(),holder.circleImageView_memberCard_item);
 
       }else {
