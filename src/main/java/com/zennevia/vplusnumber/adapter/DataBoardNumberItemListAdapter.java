@@ -79,8 +79,8 @@ public class DataBoardNumberItemListAdapter extends BaseAdapter {
             // visible again before binding.
             viewHold.tv_dataBoard_item_userType.setVisibility(View.VISIBLE);
 
-            // Only these three types set the text and background. Any other value leaves whatever
-            // the recycled view showed last.
+            // Only these three types set a badge background. Any other value shows its text with
+            // no background.
             if (dataBean.getUser_type().equals("游客")){
                 viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
                 viewHold.tv_dataBoard_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_black);
@@ -92,6 +92,9 @@ public class DataBoardNumberItemListAdapter extends BaseAdapter {
              if (dataBean.getUser_type().equals("店铺")){
                 viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
                 viewHold.tv_dataBoard_item_userType.setBackgroundResource(R.drawable.my_bg_yuanjiao_white_huangse_bg);
+            }else {
+                viewHold.tv_dataBoard_item_userType.setText(dataBean.getUser_type());
+                viewHold.tv_dataBoard_item_userType.setBackgroundResource(0);
             }
 
         }catch (NullPointerException E){
