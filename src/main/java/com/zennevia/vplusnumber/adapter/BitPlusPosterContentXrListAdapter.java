@@ -70,9 +70,8 @@ public class BitPlusPosterContentXrListAdapter extends RecyclerView.Adapter<BitP
                 Intent intent = new Intent(context, BitPlusPosterContentImageActivity.class);
                 intent.putExtra("image", dataBean.getImage());
                 intent.putExtra("name", dataBean.getName());
-                // The category must be non-null when the row is tapped. Unlike the name above,
-                // this read is not inside a try block.
-                intent.putExtra("category", dataBean.getCategory().getId());
+                // A template without a category sends an empty category.
+                intent.putExtra("category", dataBean.getCategory() == null ? "" : dataBean.getCategory().getId());
                 intent.putExtra("qr_image", dataBean.getQr_image());
                 // Prefixing "" sends the id as a String extra, so the receiver has to read it as a
                 // String.
