@@ -480,9 +480,9 @@ public class MyFragment extends Fragment {
                                 RongIM.getInstance().enableUnreadMessageIcon(true);
 
                                 // The provider must return synchronously, but LoadUserInfo answers
-                                // asynchronously. This call returns whatever userInfo already
-                                // holds, which is null the first time. The real value reaches the
-                                // SDK later through refreshUserInfoCache.
+                                // asynchronously. This call returns userInfo only when it already
+                                // holds this user, else null. The real value reaches the SDK later
+                                // through refreshUserInfoCache.
                                 RongUserInfoManager.getInstance().setUserInfoProvider(new UserDataProvider.UserInfoProvider() {
                                     @Override
                                     public UserInfo getUserInfo(String userId) {
@@ -490,7 +490,7 @@ public class MyFragment extends Fragment {
 
                                         LoadUserInfo(userId);
 
-                                        return userInfo;
+                                        return userInfo != null && userId.equals(userInfo.getUserId()) ? userInfo : null;
                                     }
 
                                 }, true);
