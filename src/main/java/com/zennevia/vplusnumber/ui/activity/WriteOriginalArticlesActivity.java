@@ -456,7 +456,8 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                 //图片转发完成数据回传后
                 case CROP_PHOTO_REQUEST_CODE:
                     if (mLoadingView != null) {
-                        // The spinner stays visible until the upload response handler hides it.
+                        // The spinner stays visible until the upload response handler hides it,
+                        // or the crop gave no file.
                         mLoadingView.show();
                     }
                     File file1 = new File(photoOutputUri.getPath());
@@ -466,6 +467,9 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                         LoadImage(photoOutputUri.getPath(), file1);
                     } else {
                         Toast.makeText(this, "找不到照片", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
                     break;
             }

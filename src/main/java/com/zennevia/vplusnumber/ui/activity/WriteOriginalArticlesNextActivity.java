@@ -528,6 +528,9 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                         ivWriteOriginalArticlesNextImage.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "找不到照片", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     break;
