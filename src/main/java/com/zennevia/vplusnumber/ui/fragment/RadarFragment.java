@@ -245,10 +245,14 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
                 .tag(getActivity())
                 .build()
                 .execute(new StringCallback() {
-                    // On an error the views keep their last state, and refreshComplete is not
-                    // called.
+                    // On an error the views keep their last state; a failed next page is asked
+                    // for again by the next load-more.
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (downorup == 1 && page == start) {
+                            page--;
+                        }
+                        XRecyclerView_newDataBoard.refreshComplete();
                         if (getActivity() != null) {
                             Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                         }
