@@ -34,13 +34,13 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.bean.CardInfoBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.BitmapUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -690,12 +690,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                         LogUtils.e("编辑", "上传照片==" + response);
 
-                        SubUserUploadImageBean subUserUploadImageBean;
-                        try {
-                            subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            subUserUploadImageBean = null;
-                        }
+                        SubUserUploadImageBean subUserUploadImageBean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         if (subUserUploadImageBean != null && subUserUploadImageBean.getError() == 0) {
 
                             if (biaoshi == 2) {

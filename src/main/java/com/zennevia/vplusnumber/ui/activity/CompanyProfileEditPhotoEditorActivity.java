@@ -34,7 +34,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.adapter.FullyGridLayoutManager;
 import com.zennevia.vplusnumber.adapter.GridImageAdapter;
@@ -43,6 +42,7 @@ import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.BitmapUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.TouchImageView;
@@ -532,12 +532,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("编辑", "上传照片==" + response);
-                        SubUserUploadImageBean mySubImageBean;
-                        try {
-                            mySubImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            mySubImageBean = null;
-                        }
+                        SubUserUploadImageBean mySubImageBean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         if (mySubImageBean != null && mySubImageBean.getError() == 0) {
 
                             // Only the first path in data is kept.

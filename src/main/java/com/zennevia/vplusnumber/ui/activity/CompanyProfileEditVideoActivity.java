@@ -37,7 +37,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
@@ -45,6 +44,7 @@ import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.bean.VideoUploadBean;
 import com.zennevia.vplusnumber.utils.BankUpFile;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.PathUtils;
@@ -302,12 +302,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String s) {
                         LogUtils.e("编辑", "上传照片==" + s);
-                         SubUserUploadImageBean imgUploadBean;
-                        try {
-                            imgUploadBean = GsonUtils.fromJson(s , SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            imgUploadBean = null;
-                        }
+                         SubUserUploadImageBean imgUploadBean = JsonUtil.fromJsonOrNull(s, SubUserUploadImageBean.class);
                         // The first element of data becomes the cover URL. Both the extracted
                         // first frame and a picked image end up here, so the upload that was
                         // started last decides the cover that save sends.

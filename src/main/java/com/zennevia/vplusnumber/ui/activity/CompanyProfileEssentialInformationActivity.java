@@ -32,13 +32,13 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.GetCorpInfoBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.bean.UpCropInfoBean;
 import com.zennevia.vplusnumber.utils.ImageUtils;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.CircleImageView;
@@ -437,12 +437,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("上传照片", "==" + response);
-                        SubUserUploadImageBean srb;
-                        try {
-                            srb = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            srb = null;
-                        }
+                        SubUserUploadImageBean srb = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         if (srb != null && srb.getError() == 0) {
                             // Only the first element of data is used, and it is cast to String as
                             // the stored image path.

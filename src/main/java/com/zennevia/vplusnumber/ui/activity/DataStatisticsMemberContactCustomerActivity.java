@@ -28,11 +28,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.adapter.DataStatisticsMemberContactCustomerListAdapter;
 import com.zennevia.vplusnumber.bean.StatisticsCustomerBean;
 import com.zennevia.vplusnumber.utils.DateUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.DateUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -133,12 +133,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("数据看板统计", "===" + response);
-                        StatisticsCustomerBean bean;
-                        try {
-                            bean = new Gson().fromJson(response, StatisticsCustomerBean.class);
-                        } catch (JsonParseException e) {
-                            return;
-                        }
+                        StatisticsCustomerBean bean = JsonUtil.fromJsonOrNull(response, StatisticsCustomerBean.class);
                         // error 0 means success; on any other code, or on a network error, the
                         // list keeps its current adapter.
                         if (bean != null && bean.getError() == 0) {
@@ -193,12 +188,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("数据看板统计", "===" + response);
-                        StatisticsCustomerBean bean;
-                        try {
-                            bean = new Gson().fromJson(response, StatisticsCustomerBean.class);
-                        } catch (JsonParseException e) {
-                            return;
-                        }
+                        StatisticsCustomerBean bean = JsonUtil.fromJsonOrNull(response, StatisticsCustomerBean.class);
                         if (bean != null && bean.getError() == 0) {
                             DataStatisticsMemberContactCustomerListAdapter adapter = new DataStatisticsMemberContactCustomerListAdapter(DataStatisticsMemberContactCustomerActivity.this, bean.getData());
                             lv_dataStatistics_memberContactCustomer.setAdapter(adapter);

@@ -41,6 +41,7 @@ import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.ImageUtils;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.CircleImageView;
@@ -241,23 +242,23 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("微站首页","=="+response);
-                        try {
-                            GetBusinessCardBean getBusinessCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
-                            if (getBusinessCardBean.getError()==0){
-                                ImageUtils.gild(EditMyBusinessCardActivity.this,getBusinessCardBean.getData().getAvatar_url(),circleImageView_editMyBusinessCard);
-                                tv_editMyBusinessCard_name.setText(getBusinessCardBean.getData().getName());
-                                tv_editMyBusinessCard_cropName.setText(getBusinessCardBean.getData().getCorp_name());
-                                tv_editMyBusinessCard_position.setText(getBusinessCardBean.getData().getPosition());
-                                tv_editMyBusinessCard_phone.setText(getBusinessCardBean.getData().getPhone());
-                                tv_editMyBusinessCard_email.setText(getBusinessCardBean.getData().getEmail());
-                                tv_editMyBusinessCard_tel.setText(getBusinessCardBean.getData().getTel());
-                                tv_editMyBusinessCard_address.setText(getBusinessCardBean.getData().getAddress());
-                                // qr_code comes back as a path relative to the host, while avatar_url
-                                // above is used as returned.
-                                ImageUtils.gild(EditMyBusinessCardActivity.this,"https://cards.example"+getBusinessCardBean.getData().getQr_code(),iv_editMyBusinessCard_wxCodeImage);
-                            }
-                        } catch (JsonSyntaxException e) {
+                        GetBusinessCardBean getBusinessCardBean = JsonUtil.fromJsonOrNull(response, GetBusinessCardBean.class);
+                        if (getBusinessCardBean == null) {
                             Toast.makeText(EditMyBusinessCardActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        if (getBusinessCardBean.getError()==0){
+                            ImageUtils.gild(EditMyBusinessCardActivity.this,getBusinessCardBean.getData().getAvatar_url(),circleImageView_editMyBusinessCard);
+                            tv_editMyBusinessCard_name.setText(getBusinessCardBean.getData().getName());
+                            tv_editMyBusinessCard_cropName.setText(getBusinessCardBean.getData().getCorp_name());
+                            tv_editMyBusinessCard_position.setText(getBusinessCardBean.getData().getPosition());
+                            tv_editMyBusinessCard_phone.setText(getBusinessCardBean.getData().getPhone());
+                            tv_editMyBusinessCard_email.setText(getBusinessCardBean.getData().getEmail());
+                            tv_editMyBusinessCard_tel.setText(getBusinessCardBean.getData().getTel());
+                            tv_editMyBusinessCard_address.setText(getBusinessCardBean.getData().getAddress());
+                            // qr_code comes back as a path relative to the host, while avatar_url
+                            // above is used as returned.
+                            ImageUtils.gild(EditMyBusinessCardActivity.this,"https://cards.example"+getBusinessCardBean.getData().getQr_code(),iv_editMyBusinessCard_wxCodeImage);
                         }
                     }
                 });
@@ -509,17 +510,8 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站","==="+response);
-                        AddBusinessCardErrorBean addBusinessCardErrorBean;
-                        try {
-                            addBusinessCardErrorBean = new Gson().fromJson(response, AddBusinessCardErrorBean.class);
-                        } catch (JsonSyntaxException e) {
-                            addBusinessCardErrorBean = null;
-                        }
-                        if (addBusinessCardErrorBean == null) {
-                            Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        if (addBusinessCardErrorBean.getError()==0){
+                        AddBusinessCardErrorBean addBusinessCardErrorBean = JsonUtil.fromJsonOrNull(response, AddBusinessCardErrorBean.class);
+                        if (addBusinessCardErrorBean != null && addBusinessCardErrorBean.getError()==0){
                             Toast.makeText(EditMyBusinessCardActivity.this,"保存成功",Toast.LENGTH_SHORT).show();
                             if (mLoadingView!=null){
                                 mLoadingView.hide();
@@ -552,17 +544,8 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站","==="+response);
-                        AddBusinessCardErrorBean addBusinessCardErrorBean;
-                        try {
-                            addBusinessCardErrorBean = new Gson().fromJson(response, AddBusinessCardErrorBean.class);
-                        } catch (JsonSyntaxException e) {
-                            addBusinessCardErrorBean = null;
-                        }
-                        if (addBusinessCardErrorBean == null) {
-                            Toast.makeText(EditMyBusinessCardActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        if (addBusinessCardErrorBean.getError()==0){
+                        AddBusinessCardErrorBean addBusinessCardErrorBean = JsonUtil.fromJsonOrNull(response, AddBusinessCardErrorBean.class);
+                        if (addBusinessCardErrorBean != null && addBusinessCardErrorBean.getError()==0){
                             Toast.makeText(EditMyBusinessCardActivity.this,"保存成功",Toast.LENGTH_SHORT).show();
                             if (mLoadingView!=null){
                                 mLoadingView.hide();

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -107,12 +107,7 @@ public class EditMyBusinessCardEmailActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         LogUtil.e("编辑我的微站", "===" + response);
                         Gson gson = new Gson();
-                        AddBusinessCardErrorBean errorBean;
-                        try {
-                            errorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
-                        } catch (JsonSyntaxException ex) {
-                            errorBean = null;
-                        }
+                        AddBusinessCardErrorBean errorBean = JsonUtil.fromJsonOrNull(response, AddBusinessCardErrorBean.class);
                         if (errorBean == null) {
                             Toast.makeText(EditMyBusinessCardEmailActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             return;

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -110,12 +110,7 @@ public class EditMyBusinessCardPhoneActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         // The error code is read first. Only on a non-zero code is the body parsed
                         // again as LoginRegisterBean, to get the message shown.
-                        AddBusinessCardErrorBean addBusinessCardErrorBean;
-                        try {
-                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
-                        } catch (JsonSyntaxException ex) {
-                            addBusinessCardErrorBean = null;
-                        }
+                        AddBusinessCardErrorBean addBusinessCardErrorBean = JsonUtil.fromJsonOrNull(response, AddBusinessCardErrorBean.class);
                         if (addBusinessCardErrorBean == null) {
                             Toast.makeText(EditMyBusinessCardPhoneActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             return;

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -117,12 +117,7 @@ public class EditMyBusinessCardTelActivity extends AppCompatActivity {
                         // The response is parsed twice. It is read first for the error code, where
                         // 0 means saved, and only on a nonzero code is it parsed again for
                         // error_msg.
-                        AddBusinessCardErrorBean addBusinessCardErrorBean;
-                        try {
-                            addBusinessCardErrorBean = gson.fromJson(response, AddBusinessCardErrorBean.class);
-                        } catch (JsonSyntaxException ex) {
-                            addBusinessCardErrorBean = null;
-                        }
+                        AddBusinessCardErrorBean addBusinessCardErrorBean = JsonUtil.fromJsonOrNull(response, AddBusinessCardErrorBean.class);
                         if (addBusinessCardErrorBean == null) {
                             Toast.makeText(EditMyBusinessCardTelActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             return;

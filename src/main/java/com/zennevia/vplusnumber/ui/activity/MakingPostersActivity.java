@@ -42,13 +42,13 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddPosterBean;
 import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.SharePlatformBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.Compressor;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.Constants;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
@@ -471,20 +471,20 @@ public class MakingPostersActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("微站首页", "==" + response);
-                        try {
-                            GetBusinessCardBean businessCardBean = new Gson().fromJson(response, GetBusinessCardBean.class);
-                            if (businessCardBean.getError() == 0) {
-                                // Stored as text because it is sent back as a form parameter in
-                                // LoadArticlesShare.
-                                u_com_id = businessCardBean.getData().getCom_id() + "";
-                                ImageUtils.gild(MakingPostersActivity.this, businessCardBean.getData().getAvatar_url(), circleImageView_makingPosters);
-                                tv_makingPosters_userName.setText(businessCardBean.getData().getName() + "");
-                                tv_makingPosters_position.setText(businessCardBean.getData().getPosition() + "");
-                                tv_makingPosters_cropName.setText(businessCardBean.getData().getCorp_name() + "");
-                                tv_makingPosters_phone.setText(businessCardBean.getData().getPhone() + "");
-                            }
-                        } catch (JsonSyntaxException e) {
+                        GetBusinessCardBean businessCardBean = JsonUtil.fromJsonOrNull(response, GetBusinessCardBean.class);
+                        if (businessCardBean == null) {
                             Toast.makeText(MakingPostersActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        if (businessCardBean.getError() == 0) {
+                            // Stored as text because it is sent back as a form parameter in
+                            // LoadArticlesShare.
+                            u_com_id = businessCardBean.getData().getCom_id() + "";
+                            ImageUtils.gild(MakingPostersActivity.this, businessCardBean.getData().getAvatar_url(), circleImageView_makingPosters);
+                            tv_makingPosters_userName.setText(businessCardBean.getData().getName() + "");
+                            tv_makingPosters_position.setText(businessCardBean.getData().getPosition() + "");
+                            tv_makingPosters_cropName.setText(businessCardBean.getData().getCorp_name() + "");
+                            tv_makingPosters_phone.setText(businessCardBean.getData().getPhone() + "");
                         }
                     }
                 });
@@ -843,12 +843,7 @@ public class MakingPostersActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("上传照片", "==" + response);
-                        SubUserUploadImageBean upLoadImagBean;
-                        try {
-                            upLoadImagBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            upLoadImagBean = null;
-                        }
+                        SubUserUploadImageBean upLoadImagBean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         if (upLoadImagBean != null && upLoadImagBean.getError() == 0) {
                             if (pathCode==1){
                                 // Only the first URL in data is kept. An empty list throws

@@ -42,7 +42,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddPosterBean;
 import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
@@ -50,6 +49,7 @@ import com.zennevia.vplusnumber.bean.PosterDelBean;
 import com.zennevia.vplusnumber.bean.SharePlatformBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.ImageUtils;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.CircleImageView;
@@ -811,12 +811,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String s) {
                         LogUtil.e("上传照片", "==" + s);
-                        SubUserUploadImageBean subUserUploadImageBean;
-                        try {
-                            subUserUploadImageBean = GsonUtils.fromJson(s, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            subUserUploadImageBean = null;
-                        }
+                        SubUserUploadImageBean subUserUploadImageBean = JsonUtil.fromJsonOrNull(s, SubUserUploadImageBean.class);
                         if (subUserUploadImageBean != null && subUserUploadImageBean.getError() == 0) {
                             if (bgerType == 1) { //海报背景图片
                                 // The server returns a list of paths, and only the first is used.

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -31,6 +30,7 @@ import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.BitmapUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -220,12 +220,7 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 LogUtil.e("我的照片", "上传==" + response);
-                SubUserUploadImageBean bean;
-                try {
-                    bean = new Gson().fromJson(response, SubUserUploadImageBean.class);
-                } catch (JsonSyntaxException e) {
-                    bean = null;
-                }
+                SubUserUploadImageBean bean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                 if (bean != null && bean.getError() == 0) {
                     media.setPath(HOST + bean.getData().get(0));
                 } else {

@@ -37,7 +37,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
@@ -46,6 +45,7 @@ import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.bean.VideoErrorBean;
 import com.zennevia.vplusnumber.bean.VideoUploadBean;
 import com.zennevia.vplusnumber.utils.BankUpFile;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.PathUtils;
@@ -282,12 +282,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 LogUtils.e("编辑", "上传照片==" + response);
-                SubUserUploadImageBean imageBean;
-                try {
-                    imageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                } catch (JsonSyntaxException e) {
-                    imageBean = null;
-                }
+                SubUserUploadImageBean imageBean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                 if (imageBean != null && imageBean.getError() == 0) {
                     if (seq == coverUploadSeq) {
                         pathImage = imageBean.getData().get(0);

@@ -35,12 +35,12 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.ArticleDetailBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.write.bean.FontStyle;
 import com.zennevia.vplusnumber.view.write.handle.CustomHtml;
@@ -506,12 +506,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("编辑", "上传照片==" + response);
-                        SubUserUploadImageBean subUserUploadImageBean;
-                        try {
-                            subUserUploadImageBean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            subUserUploadImageBean = null;
-                        }
+                        SubUserUploadImageBean subUserUploadImageBean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         // On success, the first data entry is a server-relative path. It is
                         // prefixed with the host before being inserted as an image, e.g. "/a.jpg"
                         // becomes host + "/a.jpg".

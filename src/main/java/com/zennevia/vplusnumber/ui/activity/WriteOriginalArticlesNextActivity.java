@@ -35,7 +35,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.adapter.WriteOriginalArticlesNextCategoryItemListAdapter;
 import com.zennevia.vplusnumber.bean.AddPlatformBean;
@@ -44,6 +43,7 @@ import com.zennevia.vplusnumber.bean.LibraryClassBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.utils.ImageUtils;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
@@ -563,12 +563,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.e("编辑", "上传照片==" + response);
-                        SubUserUploadImageBean bean;
-                        try {
-                            bean = GsonUtils.fromJson(response, SubUserUploadImageBean.class);
-                        } catch (JsonSyntaxException e) {
-                            bean = null;
-                        }
+                        SubUserUploadImageBean bean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         if (bean != null && bean.getError() == 0) {
                             // Keep the relative path. The host is prepended only for display, and
                             // the server fields image and upload_path expect the relative form.
