@@ -53,6 +53,12 @@ public class MemberBusinessCardListDetailsActivity extends AppCompatActivity {
         LoadMemberList();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_memberBusinessCardListDetails_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
