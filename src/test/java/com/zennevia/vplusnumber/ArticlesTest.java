@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
@@ -296,6 +297,26 @@ public class ArticlesTest extends AppTestBase {
         assertEquals(0, myArticles(token).size());
     }
 
+    @Test
+    public void aPageOfMyArticlesThatFailedToLoadIsLoadedByTheNextScroll() throws Exception {
+        String token = login("13800000088");
+        for (int i = 1; i <= 12; i++) {
+            call("/v1/article-platform-public/add-platform", token, "bc_id", "0", "platform_name", "文章" + i,
+                    "category_name", "1", "content", "<p>正文</p>", "upload_path", "/uploads/x.png", "platform", "2",
+                    "source", "采编");
+        }
+        MyArticlesActivity list = start(MyArticlesActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.xrecyclerView_myArticles);
+        // The network drops while the second page loads, and is back for the next scroll.
+        int port = server.port();
+        server.stop();
+        loadMore(rows);
+        server.start(port);
+        loadMore(rows);
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("文章2\n") && shown.contains("文章1\n"));
+    }
+
     // ---- 4. Reprint from the clipboard ----
 
     @Test
@@ -387,6 +408,20 @@ public class ArticlesTest extends AppTestBase {
         cropFiles.add(file);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         settle();
+    }
+
+    /** Scrolls the list (laid out tall enough for all its rows) to its end, which asks for the next page. */
+    private static void loadMore(RecyclerView rows) {
+        layoutTall(rows);
+        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        settle();
+        layoutTall(rows);
+    }
+
+    private static void layoutTall(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 8000);
     }
 
     private static void chooseCategory(Activity activity, int position) {

@@ -106,6 +106,9 @@ public class MyArticlesActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (downorup == 1 && page == pageIndex) {
+                            page--;
+                        }
                         xrecyclerView_myArticles.refreshComplete();
                         xrecyclerView_myArticles.loadMoreComplete();
                     }
@@ -130,6 +133,8 @@ public class MyArticlesActivity extends AppCompatActivity {
                                 xrecyclerView_myArticles.setVisibility(View.GONE);
                                 iv_myArticles_zanwu.setVisibility(View.VISIBLE);
                             }
+                        } else if (downorup == 1 && page == pageIndex) {
+                            page--;
                         }
                         xrecyclerView_myArticles.refreshComplete();
                         xrecyclerView_myArticles.loadMoreComplete();
