@@ -19,7 +19,6 @@ import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.BusinessCardDelBean;
 import com.zennevia.vplusnumber.bean.DynamicGoodBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
-import com.zennevia.vplusnumber.ui.activity.MyCircleActivity;
 import com.zennevia.vplusnumber.ui.activity.PrivateDomainCircleDetailsActivity;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
@@ -248,9 +247,7 @@ public class MyCircleXrListAdapter extends RecyclerView.Adapter<MyCircleXrListAd
                             // JSONArray.remove needs API 19 or later. Removing the row shifts
                             // every later index down by one.
                             jsonArray.remove(position);
-                            // The refresh goes through MyCircleActivity's static adapter field,
-                            // not through this instance directly.
-                            MyCircleActivity.adapter.notifyDataSetChanged();
+                            notifyDataSetChanged();
                         } else {
                             LoginRegisterBean Bean = gson.fromJson(response, LoginRegisterBean.class);
                             Toast.makeText(context, Bean.getError_msg(), Toast.LENGTH_SHORT).show();

@@ -28,12 +28,11 @@ import org.json.JSONObject;
 
 /**
  * My circle: the circle posts of my own card (the dynamic list filtered by the stored bc_id),
- * each with like, delete and open. The adapter is kept in the static field adapter because
- * MyCircleXrListAdapter refreshes the list through it after a delete.
+ * each with like, delete and open.
  */
 public class MyCircleActivity extends AppCompatActivity {
 
-    public static MyCircleXrListAdapter adapter;
+    private MyCircleXrListAdapter adapter;
 
     @BindView(R.id.iv_myCircle_back)
     ImageView iv_myCircle_back;
