@@ -24,6 +24,7 @@ import com.zennevia.vplusnumber.ui.activity.BusinessCardEditActivity;
 import com.zennevia.vplusnumber.ui.activity.EditMyBusinessCardActivity;
 import com.zennevia.vplusnumber.ui.activity.LocationSelectActivity;
 import com.zennevia.vplusnumber.ui.activity.MyColleaguesEditorActivity;
+import com.zennevia.vplusnumber.ui.activity.MyHometownActivity;
 import com.zennevia.vplusnumber.ui.activity.MyPerfekteVisitenkarteActivity;
 import com.zennevia.vplusnumber.ui.activity.OtherEvaluationActivity;
 import com.zennevia.vplusnumber.ui.activity.MyVideoEditorActivity;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -415,6 +417,19 @@ public class EditCardTest extends AppTestBase {
         JsonObject card = card(bcId);
         assertEquals("李四", card.get("name").getAsString());
         assertEquals("云帆贸易", card.get("corp_name").getAsString());
+    }
+
+    @Test
+    public void theHometownRowOpensThePickerWithoutATestProvince() throws Exception {
+        login();
+        Activity home = start(MyHometownActivity.class, null);
+        home.findViewById(R.id.ll_myHometown_pleaseSelectHomeAddress).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        ListView areas = find(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < areas.getAdapter().getCount(); i++) {
+            assertNotEquals("测试省", areas.getAdapter().getItem(i));
+        }
     }
 
     /** Opens the date picker from the view and sets the date (month from 0). */

@@ -22,7 +22,6 @@ import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
-import com.zennevia.vplusnumber.utils.library.bean.AdressBean;
 import com.zennevia.vplusnumber.utils.library.bean.City;
 import com.zennevia.vplusnumber.utils.library.bean.County;
 import com.zennevia.vplusnumber.utils.library.bean.Province;
@@ -91,6 +90,9 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
             case R.id.iv_MyHometown_back:
                 finish();
                 break;
+            case R.id.ll_myHometown_pleaseSelectHomeAddress:
+                et_myHometown_homeAddress.performClick();
+                break;
             // Save posts whatever text the address field shows at that moment, including an empty
             // string.
             case R.id.tv_myHometown_save:
@@ -118,12 +120,6 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
         selector.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
         selector.setTextSelectedColor(android.R.color.holo_orange_light);
         selector.setTextUnSelectedColor(android.R.color.holo_blue_light);
-        AddressDictManager addressDictManager = selector.getAddressDictManager();
-        AdressBean.ChangeRecordsBean inserddress = new AdressBean.ChangeRecordsBean();
-        inserddress.parentId = 0;
-        inserddress.name = "测试省";
-        inserddress.id = 35;
-        addressDictManager.inserddress(inserddress);
         selector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Province province, City city, County county, Street street) {
@@ -254,6 +250,14 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private View statusBarView;
