@@ -124,6 +124,7 @@ public class MySettingActivity extends AppCompatActivity {
                 // screen starts.
                 editor2.commit();
 
+                popupWindowPosition.dismiss();
                 Intent intent = new Intent(MySettingActivity.this, RegisterLoginMainActivity.class);
                 MySettingActivity.this.startActivity(intent);
                 MySettingActivity.this.finish();
