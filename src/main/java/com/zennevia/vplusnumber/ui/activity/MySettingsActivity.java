@@ -117,6 +117,7 @@ public class MySettingsActivity extends AppCompatActivity {
                 // commit() writes synchronously, so the cleared values are stored before finish()
                 // runs.
                 edit.commit();
+                dialog.dismiss();
                 finish();
             }
         });
