@@ -46,6 +46,7 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
     ImageView iv_dataBoardDetails_back;
     int page = 1;
     String type = "";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
             public void onRefresh() {
                 // The Handler posts to the looper of the thread that creates it, so page and the
                 // view are changed on that thread.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
@@ -125,7 +126,7 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -147,6 +148,10 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
 
     //宣传册雷达详情
     private void LoadDetailsGallery(final int down, int page1) {
+        if (down == 1) {
+            xrecyclerView_dataBoard.loadMoreComplete();
+            return;
+        }
         getIntent().getStringExtra("user_id");
         getIntent().getStringExtra("shareId");
         String unionid = getIntent().getStringExtra("unionid");
@@ -193,6 +198,10 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
 
     //微站数据详情
     private void LoadDetails(final int down, int page1) {
+        if (down == 1) {
+            xrecyclerView_dataBoard.loadMoreComplete();
+            return;
+        }
         // The "user_id" extra is sent under the name f_user_id.
         String f_user_id = getIntent().getStringExtra("user_id");
         // The log line shows the masked text "***" in place of the bearer token.
@@ -232,6 +241,10 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
     }
     //文章详情
     private void LoadDetailsArt(final int down, int page1) {
+        if (down == 1) {
+            xrecyclerView_dataBoard.loadMoreComplete();
+            return;
+        }
         // The key here is "f_user_id", not "user_id". The value is only logged; it is not sent.
         String f_user_id = getIntent().getStringExtra("f_user_id");
         String share_id = getIntent().getStringExtra("shareId");
@@ -272,6 +285,13 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
 
 
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     private void getColor() {
