@@ -35,6 +35,7 @@ import com.zennevia.vplusnumber.ui.activity.MyArticlesActivity;
 import com.zennevia.vplusnumber.ui.activity.ReprintArticleActivity;
 import com.zennevia.vplusnumber.ui.activity.ShowWebImageActivity;
 import com.zennevia.vplusnumber.ui.activity.TabLayoutFragment;
+import com.zennevia.vplusnumber.ui.activity.UserAgreementActivity;
 import com.zennevia.vplusnumber.ui.activity.WriteOriginalArticlesActivity;
 import com.zennevia.vplusnumber.ui.activity.WriteOriginalArticlesNextActivity;
 import com.zennevia.vplusnumber.view.write.view.RichEditText;
@@ -366,6 +367,20 @@ public class ArticlesTest extends AppTestBase {
         // The screen's own button hands the link on as well.
         reprint.get().findViewById(R.id.tv_reprintArticle_goShare).performClick();
         assertEquals("https://mp.example/s/new", next(reprint.get()).getIntent().getStringExtra("platform_name"));
+    }
+
+    @Test
+    public void aReprintScreenLeftOffersNothingWhenTheAppReturns() throws Exception {
+        ClipboardManager cm = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("link", "https://mp.example/s/old"));
+        ActivityController<ReprintArticleActivity> reprint = Robolectric.buildActivity(ReprintArticleActivity.class, new Intent()).setup();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        // Back closes the screen with its dialog; later the user leaves the app and comes back to another screen.
+        reprint.pause().stop().destroy();
+        assertFalse(offer.isShowing());
+        start(UserAgreementActivity.class, new Intent());
+        assertEquals(offer, ShadowDialog.getLatestDialog());
     }
 
     // ---- helpers ----

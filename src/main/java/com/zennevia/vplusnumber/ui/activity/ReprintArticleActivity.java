@@ -40,6 +40,8 @@ public class ReprintArticleActivity extends AppCompatActivity {
 
 
     private View statusBarView;
+
+    private Dialog aboutDialog;
      /**
       * Overwritten by every clipboard read in onStart and onResume. The dialog reads it only when
       * it is built, so it shows the latest text rather than the text present at registration.
@@ -132,6 +134,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT; // 宽度
                                     window.setAttributes(lp);
                                     dialog.show();
+                                    aboutDialog = dialog;
                                     // Opens the same screen as the share button. The dialog is not
                                     // dismissed here.
                                     b_about_ok.setOnClickListener(new View.OnClickListener() {
@@ -205,6 +208,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT; // 宽度
                                     window.setAttributes(lp);
                                     dialog.show();
+                                    aboutDialog = dialog;
                                     b_about_ok.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -283,6 +287,16 @@ public class ReprintArticleActivity extends AppCompatActivity {
      */
     protected static boolean isStatusBar() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aboutDialog != null && aboutDialog.isShowing()) {
+            aboutDialog.dismiss();
+        }
+        aboutDialog = null;
+        APP.getContext().setOnVisibilityChangeListener(null);
+        super.onDestroy();
     }
 
 }
