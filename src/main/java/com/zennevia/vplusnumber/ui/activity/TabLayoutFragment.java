@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zennevia.vplusnumber.adapter.BitPlusLibraryXrListAdapter;
 import com.zennevia.vplusnumber.bean.ArticleListBean;
+import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -93,8 +93,8 @@ public class TabLayoutFragment extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("分类文章", "===" + response);
-                        ArticleListBean bean = new Gson().fromJson(response, ArticleListBean.class);
-                        if (bean.getCode() == 0 && bean.getData() != null && bean.getData().getList() != null) {
+                        ArticleListBean bean = JsonUtil.fromJsonOrNull(response, ArticleListBean.class);
+                        if (bean != null && bean.getCode() == 0 && bean.getData() != null && bean.getData().getList() != null) {
                             page = pa;
                             articleList.addAll(bean.getData().getList());
                             adapter.notifyDataSetChanged();
