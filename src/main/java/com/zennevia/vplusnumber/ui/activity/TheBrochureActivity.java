@@ -221,7 +221,7 @@ public class TheBrochureActivity extends AppCompatActivity {
         TextView tv_theBrochure_pop_Rejected = contentView.findViewById(R.id.tv_theBrochure_pop_Rejected);
 
 
-        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, -801);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //获取焦点
         popupWindow.setFocusable(true);
         //点击空白处时，隐藏掉pop窗口
