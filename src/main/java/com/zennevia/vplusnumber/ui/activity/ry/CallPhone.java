@@ -216,12 +216,24 @@ public class CallPhone extends MessageContent {
         // Replaces each "[/uHEX]" token with the character for that hex code point. For example,
         // "Hi[/u263A]" becomes "Hi☺" (0x263A = 9786). Hex digits may be either case, and text
         // without tokens is returned unchanged.
+        // Tokens that are not valid code points are kept as they are.
+        if (source == null) {
+            return null;
+        }
         String reg = "\\[/u([0-9A-Fa-f]+)\\]";
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(source);
         StringBuffer ret = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(ret, String.valueOf(Character.toChars(Integer.parseInt(m.group(1), 16))));
+            int codePoint;
+            try {
+                codePoint = Integer.parseInt(m.group(1), 16);
+            } catch (NumberFormatException e) {
+                codePoint = -1;
+            }
+            String text = Character.isValidCodePoint(codePoint)
+                    ? String.valueOf(Character.toChars(codePoint)) : m.group();
+            m.appendReplacement(ret, Matcher.quoteReplacement(text));
         }
         m.appendTail(ret);
         return ret.toString();
