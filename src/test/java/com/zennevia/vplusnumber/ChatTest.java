@@ -212,6 +212,26 @@ public class ChatTest extends AppTestBase {
         assertEquals("tel:" + A, dial.getDataString());
     }
 
+    /** Two requests pending: agreeing to the older one answers that one; the newer keeps its buttons. */
+    @Test
+    public void agreeingToTheOlderOfTwoRequestsAnswersThatOne() throws Exception {
+        login(A);
+        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
+        login(B);
+        sendMyCard(consult(openCard(aCard)));
+        sendMyCard(consult(openCard(aCard)));
+
+        Activity withB = chatWithFirst(login(A));
+        ArrayList<View> agree = new ArrayList<>();
+        withB.getWindow().getDecorView().findViewsWithText(agree, "同意", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, agree.size());
+        // What the tap shows at once, before the server answers.
+        agree.get(0).performClick();
+        String shown = texts(withB.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("已同意请求") && shown.indexOf("已同意请求") < shown.indexOf("忽略"));
+        assertEquals(shown, 1, count(shown, "忽略"));
+    }
+
     /** After an accepted exchange the picker lists the card got by it, also when that card has no avatar. */
     @Test
     public void theCardGotByAnExchangeIsListedInThePicker() throws Exception {

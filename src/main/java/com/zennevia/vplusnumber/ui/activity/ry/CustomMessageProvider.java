@@ -118,9 +118,11 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
         final TextView tvMessageAgressBtn=(TextView)viewHolder.getView(R.id.tv_message_agree_btn);
         final TextView tvMessageIgnoreBtn=(TextView)viewHolder.getView(R.id.tv_message_ignore_btn);
 
-        tv_message_agree_text_but=(TextView)viewHolder.getView(R.id.tv_message_agree_text_but);
+        final TextView tv_message_agree_text_but=(TextView)viewHolder.getView(R.id.tv_message_agree_text_but);
+        this.tv_message_agree_text_but=tv_message_agree_text_but;
 
-        ll_message_agree_but=(LinearLayout)viewHolder.getView(R.id.ll_message_agree_but);
+        final LinearLayout ll_message_agree_but=(LinearLayout)viewHolder.getView(R.id.ll_message_agree_but);
+        this.ll_message_agree_but=ll_message_agree_but;
 
 
         // Values starting with "http" are used as full URLs, which covers https as well. Any other
