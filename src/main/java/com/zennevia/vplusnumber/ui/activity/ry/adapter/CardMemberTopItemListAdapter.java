@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.ui.activity.ry.BusinessCardHolderBean;
 import com.zennevia.vplusnumber.utils.ImageUtils;
@@ -74,14 +75,15 @@ public class CardMemberTopItemListAdapter extends BaseAdapter {
         //相对路径的头像补全服务器地址
         try {
             // Avatar URLs that do not start with "http" are treated as server-relative paths and
-            // get the host in front. A null URL throws here and is ignored, so no image load
-            // starts for that row.
+            // get the host in front. A null URL throws here; the row's pending load is cancelled
+            // and its image is cleared.
             if (dataBean.getAvatar_url().startsWith("http")) {
                 ImageUtils.gild(context, dataBean.getAvatar_url(), viewHold.circleImageView_memberCard_item);
             } else {
                 ImageUtils.gild(context, "https://app-server.example" + dataBean.getAvatar_url(), viewHold.circleImageView_memberCard_item);
             }
         } catch (NullPointerException e) {
+            Glide.with(context).clear(viewHold.circleImageView_memberCard_item);
         }
         // Concatenating with "" turns a null field into the text "null".
         viewHold.tv_memberCard_item_name.setText("" + dataBean.getName());
