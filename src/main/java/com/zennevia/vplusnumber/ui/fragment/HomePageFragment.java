@@ -1091,7 +1091,7 @@ public class HomePageFragment extends Fragment {
         ImageView iv_left1right2_image_left = view.findViewById(R.id.iv_left1right2_image_left);
         ImageView iv_left1right2_image_right_1 = view.findViewById(R.id.iv_left1right2_image_right_1);
         ImageView iv_left1right2_image_right_2 = view.findViewById(R.id.iv_left1right2_image_right_2);
-        for (int i = 0; i < item.size(); i++) {
+        for (int i = 0; i < item.size() && i < 1; i++) {
             Log.e("首页广告块", item.get(i).getSquare_image() + "==" + item.get(i).getRectangle1_image());
             ImageUtils.gild(getActivity(), item.get(i).getSquare_image(), iv_left1right2_image_left);
             ImageUtils.gild(getActivity(), item.get(i).getRectangle1_image(), iv_left1right2_image_right_1);
