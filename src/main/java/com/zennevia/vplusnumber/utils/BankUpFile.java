@@ -36,21 +36,28 @@ public class BankUpFile {
         if (bitmap == null) {
             return path;
         }
+        File tmp = new File(path + ".tmp");
+        boolean written = false;
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fos);
+            fos = new FileOutputStream(tmp);
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fos);
             fos.flush();
         } catch (IOException e) {
+            written = false;
             e.printStackTrace();
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
                 } catch (IOException ignored) {
+                    written = false;
                 }
             }
             bitmap.recycle();
+        }
+        if (!written || !tmp.renameTo(file)) {
+            tmp.delete();
         }
         return path;
     }
