@@ -250,6 +250,7 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
         if (mLocationClient != null) {
             // Stopping the client prevents location callbacks from arriving after destroy.
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             mLocationClient = null;
         }
         mGeocodeSearch = null;
@@ -326,8 +327,8 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
         final LatLng latLng = new LatLng(lat, lng);
         CameraUpdate locationUpdate = CameraUpdateFactory.changeLatLng(latLng);
         // The camera listener is detached so this programmatic move does not trigger
-        // onCameraChangeFinish, which would reverse-geocode and bounce the marker. Only onFinish
-        // reattaches it.
+        // onCameraChangeFinish, which would reverse-geocode and bounce the marker. onFinish and
+        // onCancel reattach it.
         mAMap.setOnCameraChangeListener(null);
         mAMap.animateCamera(locationUpdate, new com.amap.api.maps2d.AMap.CancelableCallback() {
             @Override
@@ -339,7 +340,9 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
             }
 
             @Override
-            public void onCancel() {}
+            public void onCancel() {
+                mAMap.setOnCameraChangeListener(AMap2DAdapter.this);
+            }
         });
     }
 
@@ -450,6 +453,7 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
             // delivering updates.
             if (null != mLocationClient) {
                 mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
             }
             mLocationClient = new AMapLocationClient(mActivity);
             mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -490,6 +494,7 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
         try {
             if (null != mLocationClient) {
                 mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
             }
             mLocationClient = new AMapLocationClient(mActivity);
             mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -865,7 +870,8 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
         if (null != userTarget) {
             // The first load updates the clickable avatar view. The second loads into a freshly
             // inflated icon view that PictureRequestListener later renders into the marker.
-            setAvatar(userTarget.getTargetView(), userInfo.getPortraitUri().toString(), null);
+            String portrait = userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString();
+            setAvatar(userTarget.getTargetView(), portrait, null);
 
             // Marker icon
             View markerIconView =
@@ -880,7 +886,7 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
             }
             // A new icon view and listener are created on every update.
             listener = new PictureRequestListener(userTarget, markerIconView);
-            setAvatar(avatarView, userInfo.getPortraitUri().toString(), listener);
+            setAvatar(avatarView, portrait, listener);
         }
     }
 
