@@ -143,9 +143,11 @@ public class LocationSDKManager {
 
     public void onActivityDestroy(MapViewType mapviewType, Activity activity) {
         getAdapter().onActivityDestroy(mapviewType, activity);
-        // Cleared after the adapter has handled destruction so the destroyed activity is not kept
-        // referenced.
-        this.mActivity = null;
+        // Cleared, if it is still the current one, after the adapter has handled destruction so
+        // the destroyed activity is not kept referenced.
+        if (this.mActivity == activity) {
+            this.mActivity = null;
+        }
     }
 
     public void onActivitySaveInstanceState(
