@@ -401,6 +401,29 @@ public class VendorTest extends AppTestBase {
         }
     }
 
+    /** Android destroys a finished screen only after the next one is created. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void aPlaceScreenOpenedBeforeTheLastOneIsDestroyedKeepsItsMapAndPick() throws Exception {
+        AmapServer amap = new AmapServer().start();
+        try {
+            ServiceSettings.updatePrivacyShow(context(), true, true);
+            ServiceSettings.updatePrivacyAgree(context(), true);
+            LocationSDKManager kit = LocationSDKManager.getInstance();
+            AMapLocationActivity last = Robolectric.buildActivity(AMapLocationActivity.class).setup().get();
+            AMapLocationActivity screen = Robolectric.buildActivity(AMapLocationActivity.class).setup().get();
+            kit.onActivityCreate(MapViewType.Location, last, null);
+            kit.onActivityCreate(MapViewType.Location, screen, null);
+            kit.onActivityDestroy(MapViewType.Location, last);
+            assertTrue(kit.getMapView() instanceof MapView);
+            kit.refreshSelectedLocation(23.132282, 113.322912, "天河城");
+            assertEquals("天河城", String.valueOf(screen.getTitle()));
+            kit.onActivityDestroy(MapViewType.Location, screen);
+        } finally {
+            amap.stop();
+        }
+    }
+
     // ---- helpers ----
 
     private static File media(String name, int size) throws Exception {

@@ -238,6 +238,10 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
 
     @Override
     public void onActivityDestroy(MapViewType mapViewType, Activity activity) {
+        // A map activity destroyed after a newer one was created no longer owns these fields.
+        if (activity != mActivity) {
+            return;
+        }
         // Every map field is cleared here, so the adapter needs onActivityCreate again before
         // further use.
         mMapview.onDestroy();
