@@ -342,6 +342,21 @@ public class CardsTest extends AppTestBase {
     }
 
     @Test
+    public void deletingFromTheCardHolderWhoseListFailedToLoadSaysSo() {
+        login(VISITOR);
+        server.stop();
+        MicroStationClampListActivity holder = start(MicroStationClampListActivity.class, null);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        holder.findViewById(R.id.tv_microStationClamp_edit).performClick();
+        settle();
+        holder.findViewById(R.id.ll_microStationClamp_del).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_dynamics_del).performClick();
+        settle();
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void settingsShowTheCardCancelItAndLogOutAfterWhichTheMeTabAsksForLogin() throws Exception {
         login(OWNER);
         int card = createEnterprise("王森林", "森林科技");

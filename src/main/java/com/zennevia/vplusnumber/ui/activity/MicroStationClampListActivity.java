@@ -191,7 +191,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
                 // Joins the ids of checked items, each followed by a comma. For example, checked
                 // ids 12 and 15 give "12,15,", and nothing checked gives "".
                 StringBuffer stringBuffer = new StringBuffer();
-                for (int i = 0; i < listba.size(); i++) {
+                for (int i = 0; listba != null && i < listba.size(); i++) {
                     Log.e("微站夹删除listb", "==" + listba.get(i).isChecked() + "  " + listba.get(i).getIm_exchange_id());
                     if (listba.get(i).isChecked()) {
                         stringBuffer.append(listba.get(i).getIm_exchange_id() + ",");
