@@ -342,6 +342,21 @@ public class CardsTest extends AppTestBase {
     }
 
     @Test
+    public void deletingFootprintsWhoseListFailedToLoadKeepsTheDialog() {
+        login(VISITOR);
+        server.stop();
+        MyTracksActivity tracks = start(MyTracksActivity.class, null);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        tracks.findViewById(R.id.tv_myTracks_edit).performClick();
+        settle();
+        tracks.findViewById(R.id.ll_myTracks_del).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_dynamics_del).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void deletingFromTheCardHolderWhoseListFailedToLoadSaysSo() {
         login(VISITOR);
         server.stop();

@@ -56,7 +56,7 @@ public class MyTracksActivity extends AppCompatActivity {
     @BindView(R.id.tv_myTracks_true)
     TextView tv_myTracks_true;
     /**
-     * Last page asked for by load-more. A full reload (isUpDown 0) ignores it and requests page 1.
+     * Last page asked for by load-more. A full reload (isUpDown 0) resets it to 1 and requests page 1.
      */
     int page = 1;
     /**
@@ -189,7 +189,7 @@ public class MyTracksActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Collects the checked ids, each followed by a comma: ids 5 and 9 give "5,9,".
                 StringBuffer sb = new StringBuffer();
-                for (int i = 0; i < listb.size(); i++) {
+                for (int i = 0; listb != null && i < listb.size(); i++) {
                     Log.e("我的足迹删除listb", "==" + listb.get(i).isChecked()+"  "+listb.get(i).getId());
                     if (listb.get(i).isChecked() == true) {
                         sb.append(listb.get(i).getId()+",");
@@ -263,6 +263,7 @@ public class MyTracksActivity extends AppCompatActivity {
     private void LoadMyTracks(int isUpDown,int page) {
         if (isUpDown==0){
             start=1;
+            this.page=1;
         }else if (isUpDown==1){
             start=page;
         }
