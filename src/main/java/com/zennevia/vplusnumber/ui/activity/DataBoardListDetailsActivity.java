@@ -111,10 +111,13 @@ public class DataBoardListDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Every successful response builds a new adapter from the returned list. The rows on screen
-     * are replaced, not extended, whatever type or page is passed.
+     * Every successful response builds a new adapter from the returned list. Page 1 holds every
+     * row, so a load-more (type 1) asks for nothing.
      */
     private void LoadDetails(int type, int page) {
+        if (type == 1) {
+            return;
+        }
         String bc_id = getIntent().getStringExtra("bc_id");
         String user_id = getIntent().getStringExtra("user_id");
         Log.e("微站数据看板详情url", "===https://app-api.example/v1/app-business-card/one-my-look-list?bc_id=" + bc_id + "&user_id=" + user_id);
