@@ -56,8 +56,8 @@ public class CardMemberListActivity extends AppCompatActivity {
     MyListView mylv_card_member_top;
     int page = 1;
     /**
-     * The currently selected card. After each load these hold company entry 0, and a click in
-     * either list overwrites them. LoadSend reads them at send time.
+     * The currently selected card. After each load with a company card these hold company entry 0,
+     * and a click in either list overwrites them. LoadSend reads them at send time.
      */
     String name = "",avatar_url = "",corp_name = "",bc_id = "",positions = "";
 
@@ -173,7 +173,6 @@ public class CardMemberListActivity extends AppCompatActivity {
                                 @Override
                                 public void onAttached(Message message) {
                                     Log.e("融云","=发送前=="+ message );
-                                    Toast.makeText(CardMemberListActivity.this,"发送成功",Toast.LENGTH_SHORT).show();
                                     TextMessage content = TextMessage.obtain("您好，在吗？很想与您认识，已经请求交换名片，您方便吗？");
                                     Message myMessage = Message.obtain(targetId, conversationType,content);
                                     myMessage.setExtra("0");
@@ -198,6 +197,7 @@ public class CardMemberListActivity extends AppCompatActivity {
                                 @Override
                                 public void onSuccess(Message message) {
                                     Log.e("融云","=发送成功=="+ message );
+                                    Toast.makeText(getApplicationContext(),"发送成功",Toast.LENGTH_SHORT).show();
                                     // Refreshes the displayed message so it shows the sent state.
                                     IMCenter.getInstance().refreshMessage(message);
                                 }
@@ -246,8 +246,7 @@ public class CardMemberListActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         LogUtils.e("融云","交换名片列表=="+ response);
                         BusinessCardHolderBean businessCardHolderBean = new Gson().fromJson(response, BusinessCardHolderBean.class);
-                        // The response must contain at least one company card, because entry 0 is
-                        // read unconditionally below. An empty list throws.
+                        // Entry 0 of the company list is read below only when that list is not empty.
                         if (businessCardHolderBean.getError() == 0) {
                             CardMemberTopItemListAdapter companyAdapter = new CardMemberTopItemListAdapter(CardMemberListActivity.this, businessCardHolderBean.getData().getCompany());
                             mylv_card_member_top.setAdapter(companyAdapter);
@@ -260,11 +259,13 @@ public class CardMemberListActivity extends AppCompatActivity {
                             memberBusinessCardDialogIncludeXrListAdapter.setCurrentItem(-1);
                             companyAdapter.notifyDataSetChanged();
                             memberBusinessCardDialogIncludeXrListAdapter.notifyDataSetChanged();
-                            name = businessCardHolderBean.getData().getCompany().get(0).getName();
-                            avatar_url = businessCardHolderBean.getData().getCompany().get(0).getAvatar_url();
-                            corp_name = businessCardHolderBean.getData().getCompany().get(0).getCorp_name();
-                            bc_id = businessCardHolderBean.getData().getCompany().get(0).getId();
-                            positions = businessCardHolderBean.getData().getCompany().get(0).getPosition();
+                            if (!businessCardHolderBean.getData().getCompany().isEmpty()) {
+                                name = businessCardHolderBean.getData().getCompany().get(0).getName();
+                                avatar_url = businessCardHolderBean.getData().getCompany().get(0).getAvatar_url();
+                                corp_name = businessCardHolderBean.getData().getCompany().get(0).getCorp_name();
+                                bc_id = businessCardHolderBean.getData().getCompany().get(0).getId();
+                                positions = businessCardHolderBean.getData().getCompany().get(0).getPosition();
+                            }
                             companyAdapter.setOnItemClickListener(new MemberCardListItemXrListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
