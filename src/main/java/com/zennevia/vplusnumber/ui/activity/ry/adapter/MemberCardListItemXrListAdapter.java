@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.ui.activity.ry.BusinessCardHolderBean;
 import com.zennevia.vplusnumber.utils.ImageUtils;
@@ -52,8 +53,8 @@ public class MemberCardListItemXrListAdapter extends RecyclerView.Adapter<Member
   public void onBindViewHolder(MyViewHolder holder, int position) {
     BusinessCardHolderBean.DataBean.ChangeBcBean changeBcBean = list.get(position);
 
-    // A null avatar URL throws NullPointerException, which is caught below, and the row gets no
-    // image load request.
+    // A null avatar URL throws NullPointerException, which is caught below: the row's pending
+    // load is cancelled and its image cleared.
     try {
       String avatar_url = changeBcBean.getAvatar_url();
       // Any URL that starts with "http", https included, is loaded as it is. Anything else gets
@@ -68,7 +69,7 @@ public class MemberCardListItemXrListAdapter extends RecyclerView.Adapter<Member
 
       }
     }catch (NullPointerException e){
-
+      Glide.with(context).clear(holder.circleImageView_memberCard_item);
     }
 
     // Appending "" turns a null field into the text "null" rather than throwing.
