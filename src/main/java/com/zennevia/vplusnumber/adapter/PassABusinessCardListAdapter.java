@@ -22,7 +22,6 @@ import com.zennevia.vplusnumber.bean.BusinessCardMyBcListBean;
 import com.zennevia.vplusnumber.bean.IsDefaultBcBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.ui.activity.BusinessCardDisplayActivity;
-import com.zennevia.vplusnumber.ui.activity.PassABusinessCardActivity;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -249,11 +248,9 @@ public class PassABusinessCardListAdapter extends BaseAdapter {
                         if (businessCardDelaBean.getError() == 0) {
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                             bottomSheetDialogLogOff.dismiss();
-                            // Removes by the index captured when the row was bound. The refresh is
-                            // requested through the adapter stored statically on
-                            // PassABusinessCardActivity, not through this.
+                            // Removes by the index captured when the row was bound.
                             list.remove(position);
-                            PassABusinessCardActivity.adapter.notifyDataSetChanged();
+                            notifyDataSetChanged();
                         } else {
                             // On a nonzero error the same response is parsed again as
                             // LoginRegisterBean, only to read error_msg for the toast.

@@ -46,10 +46,9 @@ public class PassABusinessCardActivity extends AppCompatActivity {
     RelativeLayout rl_passABusiness_data;
     private View statusBarView; // 状态栏
     /**
-     * Public and static, so it is reachable without an activity instance. A new adapter replaces
-     * it on every non-empty load.
+     * A new adapter replaces it on every non-empty load.
      */
-    public static PassABusinessCardListAdapter adapter;
+    private PassABusinessCardListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
