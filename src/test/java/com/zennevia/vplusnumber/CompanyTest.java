@@ -382,6 +382,24 @@ public class CompanyTest extends AppTestBase {
         assertEquals("不能删除超级管理员", refused.get("error_msg").getAsString());
     }
 
+    /** Handing the company over reloads the list: the new super admin heads it. */
+    @Test
+    public void handingTheCompanyOverShowsTheNewSuperAdmin() throws Exception {
+        companyWithColleague();
+        MemberBusinessCardActivity members = start(MemberBusinessCardActivity.class, null);
+        members.findViewById(R.id.ll_memberBusinessCard_administration).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_memberBusinessCard_administration_transferEnterprise);
+        assertEquals("王森林", text(members, R.id.tv_memberBusinessCardList_userNamea));
+        ListView swipe = (ListView) members.findViewById(R.id.lv_cw_add_jtfbxd_listview);
+        layout(swipe);
+        swipe.getOnItemLongClickListener().onItemLongClick(swipe, swipe.getChildAt(0), 0, 0);
+        ((ViewGroup) shadowOf((Application) context()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        settle();
+        assertEquals("移交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户0062", text(members, R.id.tv_memberBusinessCardList_userNamea));
+        assertEquals("超级管理员", text(members, R.id.tv_memberBusinessCardList_authUsera));
+    }
+
     @Test
     public void anAdminRemovesAMemberAndSeesWhoLookedAtAMembersCard() throws Exception {
         int[] cards = companyWithColleague();

@@ -232,7 +232,12 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
         Log.e("成员微站分享", "shareCode==" + shareCode);
         String linkHref = "/pages/Shareyaoq/Shareyaoq?share_id=" + shareCode;
         // bean is assigned only by LoadCompanyProfile's response, so the company name in the title
-        // depends on that request having completed first.
+        // depends on that request having completed first. Until it has, the profile is requested
+        // again and no invite is sent.
+        if (bean == null || bean.getError() != 0) {
+            LoadCompanyProfile();
+            return;
+        }
         String titl = "我是" + SPUtils.getInstance(MemberBusinessCardActivity.this).getString("nick_name", "") + "邀请您加入" + bean.getData().getCom().getCorp_name();
         Log.e("邀请", "==" + linkHref);
         OkHttpUtils
@@ -851,7 +856,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                         DelUserAuthBean bean = gson.fromJson(response, DelUserAuthBean.class);//解析
                         if (bean.getError() == 0) {
                             // The switch is set checked only after the server accepts. On an error
-                            // code only the server's message is shown.
+                            // code the server's message is shown and the list is reloaded.
                             compoundButton.setChecked(true);
                             Toast.makeText(MemberBusinessCardActivity.this, "设置成功", Toast.LENGTH_SHORT).show();
                             LoadCropList(0, page);
@@ -860,6 +865,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                             // read error_msg.
                             LoginRegisterBean bean1 = gson.fromJson(response, LoginRegisterBean.class);
                             Toast.makeText(MemberBusinessCardActivity.this, bean1.getError_msg(), Toast.LENGTH_SHORT).show();
+                            LoadCropList(0, page);
                         }
                     }
                 });
@@ -895,6 +901,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                         } else {
                             LoginRegisterBean bean1 = gson.fromJson(response, LoginRegisterBean.class);
                             Toast.makeText(MemberBusinessCardActivity.this, bean1.getError_msg(), Toast.LENGTH_SHORT).show();
+                            LoadCropList(0, page);
                         }
                     }
                 });
@@ -923,6 +930,10 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
                         MoveUserAuthBean bean1 = gson.fromJson(s, MoveUserAuthBean.class);//解析
                         if (bean1.getError() == 0) {
                             Toast.makeText(MemberBusinessCardActivity.this, "移交成功", Toast.LENGTH_SHORT).show();
+                            LoadCropList(0, page);
+                        } else {
+                            LoginRegisterBean bean2 = gson.fromJson(s, LoginRegisterBean.class);
+                            Toast.makeText(MemberBusinessCardActivity.this, "" + bean2.getError_msg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
