@@ -75,8 +75,7 @@ public class ContactMessage extends MessageContent {
 
     /**
      * Serializes to UTF-8 JSON. The keys must match those read by the byte[] constructor. name
-     * passes through getEmotion first, so a null name throws inside the try and every later key is
-     * left out.
+     * passes through getEmotion first; a null name leaves the "name" key out.
      */
     public byte[] encode() {
         JSONObject jsonObj = new JSONObject();
@@ -179,16 +178,26 @@ public class ContactMessage extends MessageContent {
 
     /**
      * Replaces each "[/uHEX]" token with the character for that code point, so "[/u41]" becomes
-     * "A". A code point above 0x10FFFF makes toChars throw.
+     * "A". Tokens that are not valid code points are kept as they are.
      */
     private String getEmotion(String content) {
-
+        if (content == null) {
+            return null;
+        }
 
         Pattern mPattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher mMatcher = mPattern.matcher(content);
         StringBuffer mSbBuffer = new StringBuffer();
         while (mMatcher.find()) {
-            mMatcher.appendReplacement(mSbBuffer, String.valueOf(Character.toChars(Integer.parseInt(mMatcher.group(1), 16))));
+            int codePoint;
+            try {
+                codePoint = Integer.parseInt(mMatcher.group(1), 16);
+            } catch (NumberFormatException e) {
+                codePoint = -1;
+            }
+            String text = Character.isValidCodePoint(codePoint)
+                    ? String.valueOf(Character.toChars(codePoint)) : mMatcher.group();
+            mMatcher.appendReplacement(mSbBuffer, Matcher.quoteReplacement(text));
         }
         mMatcher.appendTail(mSbBuffer);
         return mSbBuffer.toString();
