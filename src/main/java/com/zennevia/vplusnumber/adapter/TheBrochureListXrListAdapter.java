@@ -115,7 +115,7 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
 
         try {
             // A value that already starts with "http" is loaded as is. Anything else is treated as
-            // a path on the app server and gets the host prefixed.
+            // a path on the app server and gets the host prefixed. No avatar clears the row's one.
             if (dataBean.getAvatar_url() != null) {
                 if (dataBean.getAvatar_url().startsWith("http")) {
                     ImageUtils.gild(context, dataBean.getAvatar_url(), holder.circleImageView_theBrochureItem_userImage);
@@ -123,6 +123,8 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                     String url = "https://app-server.example" + dataBean.getAvatar_url();
                     ImageUtils.gild(context, url, holder.circleImageView_theBrochureItem_userImage);
                 }
+            } else {
+                Glide.with(context).clear(holder.circleImageView_theBrochureItem_userImage);
             }
         } catch (NullPointerException e) {
 
