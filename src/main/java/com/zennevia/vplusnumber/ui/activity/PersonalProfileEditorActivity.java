@@ -24,7 +24,6 @@ import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
-import com.zennevia.vplusnumber.utils.library.bean.AdressBean;
 import com.zennevia.vplusnumber.utils.library.bean.City;
 import com.zennevia.vplusnumber.utils.library.bean.County;
 import com.zennevia.vplusnumber.utils.library.bean.Province;
@@ -241,14 +240,6 @@ public class PersonalProfileEditorActivity extends AppCompatActivity implements 
         selector.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
         selector.setTextSelectedColor(android.R.color.holo_orange_light);
         selector.setTextUnSelectedColor(android.R.color.holo_blue_light);
-        AddressDictManager addressDictManager = selector.getAddressDictManager();
-        AdressBean.ChangeRecordsBean changeRecordsBean = new AdressBean.ChangeRecordsBean();
-        changeRecordsBean.parentId = 0;
-        changeRecordsBean.name = "测试省";
-        changeRecordsBean.id = 35;
-
-        // Adds this record to the address dictionary each time the screen is created.
-        addressDictManager.inserddress(changeRecordsBean);
         selector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Province province, City city, County county, Street street) {
