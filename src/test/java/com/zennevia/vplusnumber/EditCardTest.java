@@ -187,6 +187,15 @@ public class EditCardTest extends AppTestBase {
     }
 
     @Test
+    public void labelGroupsShowOnlyTheServerTags() throws Exception {
+        String bcId = login();
+        PersonalProfileEditorActivity hub = start(PersonalProfileEditorActivity.class, new Intent().putExtra("m_bc_id", bcId));
+        hub.findViewById(R.id.ll_personalProfileEditor_label).performClick();
+        ViewGroup recommend = next(hub).findViewById(R.id.mFlowLayout_recommend);
+        assertEquals(2, recommend.getChildCount());
+    }
+
+    @Test
     public void videoIsUploadedWithItsFirstFrameAsCoverAndSaved() throws Exception {
         String bcId = login();
         PersonalProfileEditorActivity hub = start(PersonalProfileEditorActivity.class, new Intent().putExtra("m_bc_id", bcId));

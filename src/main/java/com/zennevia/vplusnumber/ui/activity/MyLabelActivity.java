@@ -496,23 +496,29 @@ public class MyLabelActivity extends AppCompatActivity {
 
         /*------填充数据------*/
 
-            recommendList.add("推荐1");
-            recommendList.add("推荐2");
-            recommendList.add("推荐3");
-            recommendList.add("推荐4");
-            recommendList.add("推荐5");
-            recommendList.add("推荐6");
+            if (recommendList.isEmpty()) {
+                recommendList.add("推荐1");
+                recommendList.add("推荐2");
+                recommendList.add("推荐3");
+                recommendList.add("推荐4");
+                recommendList.add("推荐5");
+                recommendList.add("推荐6");
+            }
 
 
-            languageList.add("英语");
-            languageList.add("日语");
-            languageList.add("法语");
-            languageList.add("中文");
+            if (languageList.isEmpty()) {
+                languageList.add("英语");
+                languageList.add("日语");
+                languageList.add("法语");
+                languageList.add("中文");
+            }
 
 
-            doOfficeWorkList.add("PPT");
-            doOfficeWorkList.add("Excel");
-            doOfficeWorkList.add("Word办公软件");
+            if (doOfficeWorkList.isEmpty()) {
+                doOfficeWorkList.add("PPT");
+                doOfficeWorkList.add("Excel");
+                doOfficeWorkList.add("Word办公软件");
+            }
 
             // Lets several chips in each source group be selected at once.
             mFlowLayoutTui.setMultiChecked(true);
