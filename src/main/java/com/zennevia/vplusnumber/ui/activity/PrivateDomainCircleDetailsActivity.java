@@ -174,6 +174,12 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
         LoadDynamicInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     //发表动态评论
     private void LoadPublish() {
         String url = "https://api.cardapp.example/v1/app-business-card/add-dy-comment";
@@ -183,7 +189,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(PrivateDomainCircleDetailsActivity.this).getString("token", null))
                 .addParams("d_id", d_id)
                 .addParams("content", publish)
-                .tag(this)
+                // Untagged, so leaving the screen does not cancel a comment already sent.
                 .build()
                 .execute(new StringCallback() {
                     @Override
