@@ -831,7 +831,7 @@ public class MyFragment extends Fragment {
 
                             }catch (NullPointerException aE){
 
-
+                                return;
 
                             }
 
