@@ -665,11 +665,9 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
 
                         }
                     } catch (NullPointerException e) {
-
+                        return;
                     }
 
-                    // This runs even when the catch above swallowed an error, so the cache may be
-                    // refreshed with the previous userInfo or with null.
                     RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                 }
             }
