@@ -18,7 +18,6 @@ import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.BusinessCardDelBean;
 import com.zennevia.vplusnumber.bean.DynamicGoodBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
-import com.zennevia.vplusnumber.ui.activity.CompanyProfileActivity;
 import com.zennevia.vplusnumber.ui.activity.PrivateDomainCircleDetailsActivity;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
@@ -276,7 +275,7 @@ public class CompanyProfileDynamicListItemListAdapter extends BaseAdapter{
                     // Removing shifts every later item down one index. The refresh rebinds the
                     // rows so their captured positions match the list again.
                     list.remove(position);
-                    CompanyProfileActivity.adapter.notifyDataSetChanged();
+                    notifyDataSetChanged();
                 } else {
                     LoginRegisterBean bean = gson.fromJson(response, LoginRegisterBean.class);
                     Toast.makeText(context, bean.getError_msg(), Toast.LENGTH_SHORT).show();

@@ -157,7 +157,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
     String pathCirileImage;
     @BindView(R.id.tv_companyProfile_dynamic_null)
     TextView tv_companyProfile_dynamic_null;
-    public static CompanyProfileDynamicListItemListAdapter adapter;
+    private CompanyProfileDynamicListItemListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -357,7 +357,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
                                 if (list.length() > 0) {
                                     tv_companyProfile_dynamic_null.setVisibility(View.GONE);
                                     ll_companyProfile_dynamic_content.setVisibility(View.VISIBLE);
-                                    // The static adapter is replaced on every successful response,
+                                    // The adapter is replaced on every successful response,
                                     // including each switch to the dynamic tab.
                                     adapter = new CompanyProfileDynamicListItemListAdapter(CompanyProfileActivity.this, list);
                                     myLv_companyProfile_dynamicList.setAdapter(adapter);
