@@ -445,10 +445,12 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(insertUri.toString())) {
                         showSaveResult("保存失败！", true);
                     } else {
-                        OutputStream os = getContentResolver().openOutputStream(insertUri);
-                        // 90 is the JPEG quality on the 0..100 scale. compress returns false if
-                        // encoding fails, and that case shows the failure toast.
-                        boolean success = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        boolean success;
+                        try (OutputStream os = getContentResolver().openOutputStream(insertUri)) {
+                            // 90 is the JPEG quality on the 0..100 scale. compress returns false if
+                            // encoding fails, and that case shows the failure toast.
+                            success = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        }
                         if (success) {
                             showSaveResult("保存成功！", true);
                         } else {
@@ -457,9 +459,10 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    // Any exception, such as a failed insert or stream, ends up here with no
-                    // message shown to the user.
+                    // Any exception, such as a failed insert or stream, ends up here and is
+                    // reported as a failure.
                     e.printStackTrace();
+                    showSaveResult("保存失败！", true);
                 }
             }
         }).start();
