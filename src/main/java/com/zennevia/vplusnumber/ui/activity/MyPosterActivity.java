@@ -133,6 +133,10 @@ public class MyPosterActivity extends AppCompatActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(MyPosterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        if (downorup == 1 && page == pageIndex) {
+                            page--;
+                        }
+                        xrecyclerView_myPoster.refreshComplete();
                     }
 
                     @Override
@@ -170,6 +174,8 @@ public class MyPosterActivity extends AppCompatActivity {
                                 }
                             }
                             xrecyclerView_myPoster.refreshComplete();
+                        } else if (downorup == 1 && page == pageIndex) {
+                            page--;
                         }
                         // Runs for every parsed response, so the header or footer stops spinning
                         // even when error is not 0.
