@@ -192,6 +192,21 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
+    public void whatIsTypedIntoASpecialsFormStaysWhenTheRegionPickerCloses() throws Exception {
+        ActivityController<SpecialActivity> controller = Robolectric.buildActivity(SpecialActivity.class,
+                new Intent().putExtra("special_id", "1")).setup();
+        settle();
+        SpecialActivity special = controller.get();
+        ((EditText) special.findViewById(R.id.et_home7_special_name)).setText("王先生");
+        ((EditText) special.findViewById(R.id.et_home7_special_phone)).setText("13912345678");
+        special.findViewById(R.id.iv_home7_special_xiala_address).performClick();
+        controller.pause().resume();
+        settle();
+        assertEquals("王先生", ((EditText) special.findViewById(R.id.et_home7_special_name)).getText().toString());
+        assertEquals("13912345678", ((EditText) special.findViewById(R.id.et_home7_special_phone)).getText().toString());
+    }
+
+    @Test
     public void aWebPageBlockOpensAndSharesThePage() throws Exception {
         MainActivity main = login("13800000018");
         ViewGroup blocks = tab(main, 0, HomePageFragment.class).findViewById(R.id.ll_Home_itemPtye_home);

@@ -130,7 +130,14 @@ public class SpecialActivity extends AppCompatActivity {
                             // This runs before any block is added. onCreate and onResume each
                             // request the special, and the home3 branch can request it again. Each
                             // reply therefore replaces the blocks instead of stacking a second
-                            // copy under the first.
+                            // copy under the first. What was typed into the form is kept for
+                            // the rebuilt one.
+                            EditText et_name=(EditText) ll_special_item_type.findViewById(R.id.et_home7_special_name);
+                            EditText et_phone=(EditText) ll_special_item_type.findViewById(R.id.et_home7_special_phone);
+                            if (et_name!=null&&et_phone!=null){
+                                name=et_name.getText().toString();
+                                phone=et_phone.getText().toString();
+                            }
                             ll_special_item_type.removeAllViews();
                             //按类型加载各个块
                             for (int i=0;i<bean.getData().getList().size();i++){
@@ -206,6 +213,12 @@ public class SpecialActivity extends AppCompatActivity {
         ImageView iv_sex_nan= (ImageView) inflate.findViewById(R.id.iv_sex_nan);//先生
         ImageView iv_sex_nv= (ImageView) inflate.findViewById(R.id.iv_sex_nv);//女士
         TextView tv_home7_special_submit= (TextView) inflate.findViewById(R.id.tv_home7_special_submit);//提交按钮
+        if (name!=null){
+            et_home7_special_name.setText(name);
+        }
+        if (phone!=null){
+            et_home7_special_phone.setText(phone);
+        }
         try {
             // A missing title can arrive as the text "null" or as null. Both give an empty title,
             // because the null case throws here and is caught below.
@@ -550,9 +563,9 @@ public class SpecialActivity extends AppCompatActivity {
         ImageView iv_left1right2_image_left= (ImageView) inflate.findViewById(R.id.iv_left1right2_image_left);
         ImageView iv_left1right2_image_right_1= (ImageView) inflate.findViewById(R.id.iv_left1right2_image_right_1);
         ImageView iv_left1right2_image_right_2= (ImageView) inflate.findViewById(R.id.iv_left1right2_image_right_2);
-        // Each pass loads into the same three views. With 3 items, only the images of the last one
-        // (index 2) remain.
-        for (int i=0;i<item.size();i++){
+        // Each pass loads into the same three views. The last pass is item 0, so its images remain
+        // and match the clicks below.
+        for (int i=item.size()-1;i>=0;i--){
             Log.e("首页广告块",item.get(i).getSquare_image()+"=="+item.get(i).getRectangle1_image());
             ImageUtils.gild(this,item.get(i).getSquare_image(),iv_left1right2_image_left);
             ImageUtils.gild(this,item.get(i).getRectangle1_image(),iv_left1right2_image_right_1);
