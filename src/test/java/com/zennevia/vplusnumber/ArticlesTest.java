@@ -285,6 +285,17 @@ public class ArticlesTest extends AppTestBase {
     }
 
     @Test
+    public void nextIsRefusedWhileTheArticleToEditIsNotLoaded() throws Exception {
+        login("13800000089");
+        // The network is down when the editor opens.
+        server.stop();
+        WriteOriginalArticlesActivity write = start(WriteOriginalArticlesActivity.class,
+                new Intent().putExtra("flagArticlesEdit", "2").putExtra("id", "1"));
+        write.findViewById(R.id.tv_writeOriginalArticles_next).performClick();
+        assertFalse(write.isFinishing());
+    }
+
+    @Test
     public void deletingMyArticleRemovesIt() throws Exception {
         String token = login("13800000085");
         call("/v1/article-platform-public/add-platform", token, "bc_id", "0", "platform_name", "要删除的文章",

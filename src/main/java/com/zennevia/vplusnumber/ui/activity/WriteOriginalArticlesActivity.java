@@ -302,9 +302,13 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                 intent.putExtra("platform_name", title);
                 intent.putExtra("content", html);
                 intent.putExtra("flagArticlesEdit", flagArticlesEdit);
-                // Edit mode also passes the loaded thumbnail, source and id. It relies on the
-                // detail response having set beanArticleDetails.
+                // Edit mode also passes the loaded thumbnail, source and id, so it waits for the
+                // detail response.
                 if (flagArticlesEdit.equals("2")) {
+                    if (beanArticleDetails == null || beanArticleDetails.getData() == null) {
+                        Toast.makeText(this, "文章详情尚未加载", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     intent.putExtra("pathImage", beanArticleDetails.getData().getThumb());
                     intent.putExtra("inputSource", beanArticleDetails.getData().getSource());
                     intent.putExtra("id", id);
@@ -501,6 +505,9 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(WriteOriginalArticlesActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
