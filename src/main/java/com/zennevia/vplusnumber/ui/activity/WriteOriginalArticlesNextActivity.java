@@ -174,7 +174,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             //如果 API level 是大于等于 23(Android 6.0) 时
                             //判断是否具有权限；如果没有相应权限那么申请权限
-                            requestPermissions(mPermissionList, 101);
+                            requestPermissions(mPermissionList, WRITE_SDCARD_PERMISSION_REQUEST_CODE);
                             // Returns without opening the sheet. The user taps again once storage
                             // access is granted.
                             return;
@@ -183,6 +183,8 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                         }
                     }
 
+                } else {
+                    LoadPhone();
                 }
 
                 break;
@@ -558,6 +560,9 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(WriteOriginalArticlesNextActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        if (mLoadingView != null) {
+                            mLoadingView.hide();
+                        }
                     }
 
                     @Override
