@@ -128,6 +128,8 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                // Saving now would send only new photos and erase the card's existing ones.
+                tv_myPhotoEditor_save.setEnabled(false);
                 Toast.makeText(MyPhotoEditorActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
