@@ -252,6 +252,8 @@ public class MyFragment extends Fragment {
                             }
                         }
                     }
+                } else if (downorup == 1 && page == pageNum) {
+                    page--;
                 }
             }
         });
@@ -315,6 +317,8 @@ public class MyFragment extends Fragment {
                             }
                         }
                     }
+                } else if (downorup == 1 && page == pageNum) {
+                    page--;
                 }
             }
         });

@@ -216,7 +216,7 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
                         LogUtil.e("文章", "===" + response);
                         ArticleListBean bean = new Gson().fromJson(response, ArticleListBean.class);
                         // Only code 0 updates the list; other codes and onError leave the shown
-                        // list and page as they were.
+                        // list as it was and take a load-more's page back.
                         if (bean.getCode() == 0) {
                             // A refresh replaces the list and builds a new adapter instead of
                             // notifying the old one.
@@ -246,6 +246,8 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
                                 }
 
                             }
+                        } else if (downorup == 1 && page == pa) {
+                            page = page - 1;
                         }
                     }
                 });

@@ -382,6 +382,9 @@ public class TheBrochureActivity extends AppCompatActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(TheBrochureActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        if (str == 1 && page == pageNo) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -390,7 +393,8 @@ public class TheBrochureActivity extends AppCompatActivity {
                         BrochureListBean lb = new Gson().fromJson(response.toString(), BrochureListBean.class);
 
                         // Only a zero error code is handled. Any other code, like onError,
-                        // leaves the list, the adapter and the views as they were.
+                        // leaves the list, the adapter and the views as they were, and takes a
+                        // load-more's page back.
                         if (lb.getError() == 0) {
                             // A refresh replaces listb and builds a new adapter. A load-more
                             // appends to listb and only notifies the existing adapter.
@@ -424,6 +428,8 @@ public class TheBrochureActivity extends AppCompatActivity {
 
                             }
 
+                        } else if (str == 1 && page == pageNo) {
+                            page--;
                         }
                     }
                 });
