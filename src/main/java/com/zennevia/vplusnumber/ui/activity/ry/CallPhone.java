@@ -11,8 +11,6 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 import java.io.UnsupportedEncodingException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,7 +114,7 @@ public class CallPhone extends MessageContent {
 
             // Only the name goes through getEmotion. The byte constructor does not reverse this,
             // so "[/u1F600]" comes back as the emoji itself rather than the token.
-            jsonObj.put("name", getEmotion(getName()));
+            jsonObj.put("name", ContactMessage.getEmotion(getName()));
             jsonObj.put("company", getCompany());
             jsonObj.put("phone", getPhone());
             jsonObj.put("userPhone", getUserPhone());
@@ -208,36 +206,6 @@ public class CallPhone extends MessageContent {
             return new CallPhone[size];
         }
     };
-
-    /**
-     * 转成Emotion
-     */
-    private String getEmotion(String source) {
-        // Replaces each "[/uHEX]" token with the character for that hex code point. For example,
-        // "Hi[/u263A]" becomes "Hi☺" (0x263A = 9786). Hex digits may be either case, and text
-        // without tokens is returned unchanged.
-        // Tokens that are not valid code points are kept as they are.
-        if (source == null) {
-            return null;
-        }
-        String reg = "\\[/u([0-9A-Fa-f]+)\\]";
-        Pattern p = Pattern.compile(reg);
-        Matcher m = p.matcher(source);
-        StringBuffer ret = new StringBuffer();
-        while (m.find()) {
-            int codePoint;
-            try {
-                codePoint = Integer.parseInt(m.group(1), 16);
-            } catch (NumberFormatException e) {
-                codePoint = -1;
-            }
-            String text = Character.isValidCodePoint(codePoint)
-                    ? String.valueOf(Character.toChars(codePoint)) : m.group();
-            m.appendReplacement(ret, Matcher.quoteReplacement(text));
-        }
-        m.appendTail(ret);
-        return ret.toString();
-    }
 
     /**
      * 获取姓名

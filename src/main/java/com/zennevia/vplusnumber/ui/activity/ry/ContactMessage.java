@@ -178,9 +178,9 @@ public class ContactMessage extends MessageContent {
 
     /**
      * Replaces each "[/uHEX]" token with the character for that code point, so "[/u41]" becomes
-     * "A". Tokens that are not valid code points are kept as they are.
+     * "A". Tokens that are not valid code points are kept as they are. CallPhone uses it too.
      */
-    private String getEmotion(String content) {
+    static String getEmotion(String content) {
         if (content == null) {
             return null;
         }
