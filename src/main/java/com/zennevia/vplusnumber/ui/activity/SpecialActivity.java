@@ -563,13 +563,12 @@ public class SpecialActivity extends AppCompatActivity {
         ImageView iv_left1right2_image_left= (ImageView) inflate.findViewById(R.id.iv_left1right2_image_left);
         ImageView iv_left1right2_image_right_1= (ImageView) inflate.findViewById(R.id.iv_left1right2_image_right_1);
         ImageView iv_left1right2_image_right_2= (ImageView) inflate.findViewById(R.id.iv_left1right2_image_right_2);
-        // Each pass loads into the same three views. The last pass is item 0, so its images remain
-        // and match the clicks below.
-        for (int i=item.size()-1;i>=0;i--){
-            Log.e("首页广告块",item.get(i).getSquare_image()+"=="+item.get(i).getRectangle1_image());
-            ImageUtils.gild(this,item.get(i).getSquare_image(),iv_left1right2_image_left);
-            ImageUtils.gild(this,item.get(i).getRectangle1_image(),iv_left1right2_image_right_1);
-            ImageUtils.gild(this,item.get(i).getRectangle2_image(),iv_left1right2_image_right_2);
+        // Item 0's images are shown, matching the clicks below.
+        if (!item.isEmpty()){
+            Log.e("首页广告块",item.get(0).getSquare_image()+"=="+item.get(0).getRectangle1_image());
+            ImageUtils.gild(this,item.get(0).getSquare_image(),iv_left1right2_image_left);
+            ImageUtils.gild(this,item.get(0).getRectangle1_image(),iv_left1right2_image_right_1);
+            ImageUtils.gild(this,item.get(0).getRectangle2_image(),iv_left1right2_image_right_2);
         }
         iv_left1right2_image_left.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1091,11 +1091,11 @@ public class HomePageFragment extends Fragment {
         ImageView iv_left1right2_image_left = view.findViewById(R.id.iv_left1right2_image_left);
         ImageView iv_left1right2_image_right_1 = view.findViewById(R.id.iv_left1right2_image_right_1);
         ImageView iv_left1right2_image_right_2 = view.findViewById(R.id.iv_left1right2_image_right_2);
-        for (int i = 0; i < item.size() && i < 1; i++) {
-            Log.e("首页广告块", item.get(i).getSquare_image() + "==" + item.get(i).getRectangle1_image());
-            ImageUtils.gild(getActivity(), item.get(i).getSquare_image(), iv_left1right2_image_left);
-            ImageUtils.gild(getActivity(), item.get(i).getRectangle1_image(), iv_left1right2_image_right_1);
-            ImageUtils.gild(getActivity(), item.get(i).getRectangle2_image(), iv_left1right2_image_right_2);
+        if (!item.isEmpty()) {
+            Log.e("首页广告块", item.get(0).getSquare_image() + "==" + item.get(0).getRectangle1_image());
+            ImageUtils.gild(getActivity(), item.get(0).getSquare_image(), iv_left1right2_image_left);
+            ImageUtils.gild(getActivity(), item.get(0).getRectangle1_image(), iv_left1right2_image_right_1);
+            ImageUtils.gild(getActivity(), item.get(0).getRectangle2_image(), iv_left1right2_image_right_2);
         }
         iv_left1right2_image_left.setOnClickListener(new View.OnClickListener() {
             @Override
