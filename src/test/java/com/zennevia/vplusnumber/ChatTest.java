@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Chat (issue 11): IM entry, chat with a card's owner, send my card, accept or ignore an exchange, leave my number. */
+/** Chat: IM entry, chat with a card's owner, send my card, accept or ignore an exchange, leave my number. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTestBase {
     private static final String A = "13800001101";

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: editing my card (field editors, profile hub, older editors, uploads, location picker). */
+/** Editing my card (field editors, profile hub, older editors, uploads, location picker). */
 @RunWith(RobolectricTestRunner.class)
 public class EditCardTest extends AppTestBase {
     private static final String PHONE = "13800000005";

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: poster templates, making, saving, sharing, editing and deleting posters; brochures. */
+/** Poster templates, making, saving, sharing, editing and deleting posters; brochures. */
 @RunWith(RobolectricTestRunner.class)
 public class PostersTest extends AppTestBase {
     private String token;

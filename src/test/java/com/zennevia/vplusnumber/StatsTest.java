@@ -194,7 +194,7 @@ public class StatsTest extends AppTestBase {
         server.passTime(60000);
         post("/v1/app-business-card/get-business-card", visitor, "m_bc_id", colleagueBc + "");
 
-        // The member list's row opens the colleague's visitors (issue 6's screen), whose row opens the details.
+        // The member list's row opens the colleague's visitors, whose row opens the details.
         MemberBusinessCardListDetailsActivity visitors = start(MemberBusinessCardListDetailsActivity.class,
                 new Intent(context(), MemberBusinessCardListDetailsActivity.class).putExtra("bc_id", colleagueBc + ""));
         settle();
@@ -234,7 +234,7 @@ public class StatsTest extends AppTestBase {
 
     /**
      * Makes the boss's card an enterprise card site (what creating one by the enterprise edition
-     * stores; that path belongs to the card issue) and lets the colleagues join it through the
+     * stores; that path is tested with the cards) and lets the colleagues join it through the
      * company's invite (invite-user, then the mini-program's accept-invite).
      */
     private void company(String boss, int bossBc, String... colleagues) throws Exception {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The five tabs of MainActivity against the backend stand-in (issue 3). */
+/** The five tabs of MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest extends AppTestBase {
     private static final int[] TABS = {R.id.tv_main_home, R.id.tv_main_workbench, R.id.tv_main_radar,

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The vendor SDK pieces (issue 13), each run through its public entry points on the stand-ins. */
+/** The vendor SDK pieces, each run through its public entry points on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorTest extends AppTestBase {
 
