@@ -222,12 +222,9 @@ public class StatsTest extends AppTestBase {
         settle();
         assertEquals(Color.WHITE, quoted.getCurrentTextColor());
         assertEquals(Color.BLACK, noContact.getCurrentTextColor());
-        // The raw numbers in its @OnClick are these rows' ids (res/values/public.xml).
-        assertEquals(2131297392, R.id.ll_workbench_selectMembers);
-        assertEquals(2131297378, R.id.ll_workbench_currentStatus);
-        bench.findViewById(2131297392).performClick();
+        bench.findViewById(R.id.ll_workbench_selectMembers).performClick();
         settle();
-        bench.findViewById(2131297378).performClick();
+        bench.findViewById(R.id.ll_workbench_currentStatus).performClick();
     }
 
     // ---- helpers ----

@@ -113,7 +113,7 @@ public class WorkbenchActivity extends AppCompatActivity {
     @OnClick({R.id.tv_workbench_Quoted, R.id.tv_workbench_addedNoContact,
             R.id.tv_workbench_contactAgain,R.id.tv_workbench_talkAboutDemandAgain,
             R.id.tv_workbench_talkAboutTheContractAgain, R.id.iv_workbench_helpDoubt,
-            R.id.iv_workbench_helpDoubtBase,R.id.iv_workbench_back, 2131297392, 2131297378})
+            R.id.iv_workbench_helpDoubtBase,R.id.iv_workbench_back, R.id.ll_workbench_selectMembers, R.id.ll_workbench_currentStatus})
     public void onViewClicked(View view) {
         // The five status tabs act as a single-choice group. The clicked tab gets the yellow
         // background with white text, and the other four get the black-bordered white background
