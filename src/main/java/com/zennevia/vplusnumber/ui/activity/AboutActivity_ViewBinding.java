@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         // Kept only so unbind can detach this listener.
         this.view2131297019 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -44,7 +44,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.tv_mySettingAbout_userAgreement = Utils.castView(view2, R.id.tv_mySettingAbout_userAgreement, "field 'tv_mySettingAbout_userAgreement'", TextView.class);
         this.view2131298488 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -53,14 +53,14 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.tv_mySettingAbout_privacyPolicy = Utils.castView(view3, R.id.tv_mySettingAbout_privacyPolicy, "field 'tv_mySettingAbout_privacyPolicy'", TextView.class);
         this.view2131298487 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AboutActivity target = this.target;
         // unbind works once. A second call finds target already null and throws.

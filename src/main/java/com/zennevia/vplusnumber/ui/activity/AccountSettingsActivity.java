@@ -96,13 +96,13 @@ public class AccountSettingsActivity extends AppCompatActivity {
         window.setAttributes(layoutParams);
         dialog.show();
         tv_cancelBusinessCard_close.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
         tv_cancelBusinessCard_true.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Confirm only sends the request. The activity finishes only when the server
                 // answers with error 0.
@@ -174,12 +174,12 @@ public class AccountSettingsActivity extends AppCompatActivity {
         // handler after one run. The layout listener then re-applies the colour on every later
         // layout change.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
-            @Override // android.os.MessageQueue.IdleHandler
+            @Override
             public boolean queueIdle() {
                 if (AccountSettingsActivity.isStatusBar()) {
                     AccountSettingsActivity.this.initStatusBar();
                     AccountSettingsActivity.this.getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                        @Override // android.view.View.OnLayoutChangeListener
+                        @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                             AccountSettingsActivity.this.initStatusBar();
                         }

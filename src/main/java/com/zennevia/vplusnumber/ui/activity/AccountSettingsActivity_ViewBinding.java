@@ -33,7 +33,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.tv_accountSettings_cancelBusinessCard = Utils.castView(view, R.id.tv_accountSettings_cancelBusinessCard, "field 'tv_accountSettings_cancelBusinessCard'", TextView.class);
         this.view2131298100 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -43,7 +43,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         // Stored only so unbind can remove the listener.
         this.view2131296853 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -55,7 +55,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.tv_accountSetting_cropName = Utils.findRequiredViewAsType(source, R.id.tv_accountSetting_cropName, "field 'tv_accountSetting_cropName'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AccountSettingsActivity target = this.target;
         // A second unbind throws, because target is cleared on the first.

@@ -38,7 +38,7 @@ public class AddBrochureActivity_ViewBinding implements Unbinder {
         // Stored only so unbind can remove the save listener.
         this.view2131298102 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -49,7 +49,7 @@ public class AddBrochureActivity_ViewBinding implements Unbinder {
         target.iv_addBrochure_back = Utils.castView(view2, R.id.iv_addBrochure_back, "field 'iv_addBrochure_back'", ImageView.class);
         this.view2131296854 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -58,7 +58,7 @@ public class AddBrochureActivity_ViewBinding implements Unbinder {
         target.ll_mLoadingView = Utils.findRequiredViewAsType(source, R.id.ll_mLoadingView, "field 'll_mLoadingView'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AddBrochureActivity target = this.target;
         // Same one-shot rule as the other bindings, with the branch inverted. The first call
