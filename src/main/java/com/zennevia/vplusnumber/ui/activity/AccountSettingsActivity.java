@@ -198,9 +198,8 @@ public class AccountSettingsActivity extends AppCompatActivity {
             int statusBarID = getResources().getIdentifier("statusBarBackground", "id", "android");
             this.statusBarView = getWindow().findViewById(statusBarID);
         }
-        View view = this.statusBarView;
-        if (view != null) {
-            view.setBackgroundResource(R.color.white);
+        if (this.statusBarView != null) {
+            this.statusBarView.setBackgroundResource(R.color.white);
         }
     }
 }
