@@ -248,7 +248,7 @@ public class MyTracksXrListAdapter extends RecyclerView.Adapter<MyTracksXrListAd
         lp.y = 0;
 
         // Full screen width.
-        lp.width = (int) context.getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         // A 0 spec is UNSPECIFIED on both axes, so the height is the content's natural height.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();

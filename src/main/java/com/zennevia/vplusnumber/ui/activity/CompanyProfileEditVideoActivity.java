@@ -316,7 +316,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
 
                             // An error reply is parsed a second time as ImageErrorBean, and the
                             // message shown comes from its first data element.
-                            ImageErrorBean.DataBean dataBean = (ImageErrorBean.DataBean)imageErrorBean.getData().get(0);
+                            ImageErrorBean.DataBean dataBean = imageErrorBean.getData().get(0);
 
                             Toast.makeText( CompanyProfileEditVideoActivity.this, dataBean.getData() + "", Toast.LENGTH_SHORT).show();
 

@@ -439,9 +439,8 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                         LogUtil.e("上传照片", "==" + response);
                         SubUserUploadImageBean srb = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
                         if (srb != null && srb.getError() == 0) {
-                            // Only the first element of data is used, and it is cast to String as
-                            // the stored image path.
-                            pathCirileImage = (String) srb.getData().get(0);//头像Url
+                            // Only the first element of data is used, as the stored image path.
+                            pathCirileImage = srb.getData().get(0);//头像Url
 
                             LoadUpCrop();
                         } else {

@@ -161,7 +161,7 @@ public class EditMyBusinessCardEmailActivity extends AppCompatActivity {
                             "statusBarBackground",
                             "id",
                             "android");
-            statusBarView = (View) getWindow().findViewById(identifier);
+            statusBarView = getWindow().findViewById(identifier);
         }
         // 将背景资源id设置给状态栏视图
         if (statusBarView != null) {

@@ -385,7 +385,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
                         // upload prompt and hides the preview. Otherwise the relative path is
                         // prefixed with the host and loaded.
                         if (subUserUploadImageBean.getError() == 0) {
-                            pathCirileImage = (String) subUserUploadImageBean.getData().get(0);
+                            pathCirileImage = subUserUploadImageBean.getData().get(0);
                             if (pathCirileImage.equals("") || pathCirileImage.equals("null")) {
                                 tv_enterpriseIntroduction_shangchuan.setVisibility(View.VISIBLE);
                                 iv_enterpriseIntroduction_cropImage.setVisibility(View.GONE);

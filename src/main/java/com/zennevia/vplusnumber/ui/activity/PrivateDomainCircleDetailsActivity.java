@@ -469,7 +469,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
         //获取系统状态栏背景View，并设为白色
         if (statusBarView == null) {
             int statusBarId = getResources().getIdentifier("statusBarBackground", "id", "android");
-            statusBarView = (View) getWindow().findViewById(statusBarId);
+            statusBarView = getWindow().findViewById(statusBarId);
         }
         if (statusBarView != null) {
             statusBarView.setBackgroundResource(R.color.white);

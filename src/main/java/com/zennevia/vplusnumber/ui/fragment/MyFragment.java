@@ -1107,7 +1107,7 @@ public class MyFragment extends Fragment {
 
                             // The first data element is a server-relative path. It is shown with
                             // the host prefixed and passed to LoadUp unprefixed.
-                            pathCirileImage = (String) subUserUploadImageBean.getData().get(0);
+                            pathCirileImage = subUserUploadImageBean.getData().get(0);
 
                             ImageUtils.gild(getActivity(), "https://api.cardsite.example" + pathCirileImage, circleImageView_userAvatar);
 

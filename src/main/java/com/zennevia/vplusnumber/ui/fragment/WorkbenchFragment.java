@@ -923,7 +923,7 @@ public class WorkbenchFragment extends Fragment {
         LinearLayout linearLayoutEnterpriseWechat = view.findViewById(R.id.ll_posterGeneratePoster_enterpriseWechat);
         TextView tv_posterGeneratePoster_close = view.findViewById(R.id.tv_posterGeneratePoster_close);
         //（这里是设置背景颜色，找不修不改）
-        View view2 = (View) bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
+        View view2 = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         // design_bottom_sheet is the Material container that setContentView wraps the view in.
         // Making it transparent lets the layout's own rounded background show. The lookup only
         // finds it after setContentView.
@@ -1053,7 +1053,7 @@ public class WorkbenchFragment extends Fragment {
 
         /*解决不显示圆角，需要把背景设置透明*/
         //（这里是设置背景颜色，找不修不改）
-        View view2 = (View) bottomSheetDialogArticles.getWindow().findViewById(R.id.design_bottom_sheet);
+        View view2 = bottomSheetDialogArticles.getWindow().findViewById(R.id.design_bottom_sheet);
         view2.setBackgroundResource(android.R.color.transparent);
         bottomSheetDialogArticles.show();
         linearLayoutWriteOriginalArticles.setOnClickListener(new View.OnClickListener() {
@@ -1094,7 +1094,7 @@ public class WorkbenchFragment extends Fragment {
 
         /*解决不显示圆角，需要把背景设置透明*/
         //（这里是设置背景颜色，找不修不改）
-        View view2 = (View) bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
+        View view2 = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         view2.setBackgroundResource(android.R.color.transparent);
         bottomSheetDialog.show();
         tv_dialog_makingPosters_camera.setOnClickListener(new View.OnClickListener() {
