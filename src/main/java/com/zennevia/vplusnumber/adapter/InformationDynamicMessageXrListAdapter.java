@@ -67,8 +67,7 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
         // This row-level listener does nothing. Taps are handled by the listener set on the item
         // layout in onBindViewHolder.
         view.setOnClickListener(this);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

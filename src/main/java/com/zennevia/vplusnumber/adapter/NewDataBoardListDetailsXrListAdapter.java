@@ -53,8 +53,7 @@ public class NewDataBoardListDetailsXrListAdapter extends RecyclerView.Adapter<N
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xrelistview_data_board_details_list_adapter, parent, false);
         // Root clicks go to this adapter's onClick, which does nothing.
         view.setOnClickListener(this);
-        NewDataBoardListDetailsXrListAdapter.MyViewHolder vh = new NewDataBoardListDetailsXrListAdapter.MyViewHolder(view);
-        return vh;
+        return new NewDataBoardListDetailsXrListAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class NewDataBoardXrListAdapter extends RecyclerView.Adapter<NewDataBoard
         // Root clicks go to this adapter's onClick, which does nothing. Details open only from
         // ll_newDataBoard_item_more.
         view.setOnClickListener(this);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

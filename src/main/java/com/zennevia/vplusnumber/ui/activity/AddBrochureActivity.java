@@ -492,8 +492,7 @@ public class AddBrochureActivity extends AppCompatActivity {
             View view;
             view = mInflater.inflate(R.layout.item_filter_image_thebrochure, parent,
                     false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         private boolean isShowAddItem(int position) {

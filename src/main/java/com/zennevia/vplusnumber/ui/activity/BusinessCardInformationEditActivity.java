@@ -195,8 +195,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
     }
 
     protected static boolean isStatusBar() {
-        boolean tempResult = true;
-        return tempResult;
+        return true;
     }
 
     @OnClick({R.id.ll_businessCardInformationEdit_name, R.id.ll_businessCardInformationEdit_phone, R.id.ll_businessCardInformationEdit_wx,

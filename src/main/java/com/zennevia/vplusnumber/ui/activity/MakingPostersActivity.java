@@ -781,8 +781,7 @@ public class MakingPostersActivity extends AppCompatActivity {
         BufferedInputStream in = null;
         try {
             in = new BufferedInputStream(new FileInputStream(path));
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            return bitmap;
+            return BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -152,8 +152,7 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
      * This always returns true, so getColor always installs the colouring.
      */
     protected static boolean isStatusBar() {
-        boolean golobalview = true;
-        return golobalview;
+        return true;
     }
 
 

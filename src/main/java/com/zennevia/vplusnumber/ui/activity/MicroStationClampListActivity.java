@@ -322,8 +322,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
      * This always returns true, so the colouring is always installed.
      */
     protected static boolean isStatusBar() {
-        boolean golobalview = true;
-        return golobalview;
+        return true;
     }
 
 
