@@ -1053,8 +1053,7 @@ public class WorkbenchFragment extends Fragment {
 
         /*解决不显示圆角，需要把背景设置透明*/
         //（这里是设置背景颜色，找不修不改）
-        View view2 = bottomSheetDialogArticles.getWindow().findViewById(R.id.design_bottom_sheet);
-        view2.setBackgroundResource(android.R.color.transparent);
+        bottomSheetDialogArticles.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         bottomSheetDialogArticles.show();
         linearLayoutWriteOriginalArticles.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1094,8 +1093,7 @@ public class WorkbenchFragment extends Fragment {
 
         /*解决不显示圆角，需要把背景设置透明*/
         //（这里是设置背景颜色，找不修不改）
-        View view2 = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
-        view2.setBackgroundResource(android.R.color.transparent);
+        bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         bottomSheetDialog.show();
         tv_dialog_makingPosters_camera.setOnClickListener(new View.OnClickListener() {
             @Override
