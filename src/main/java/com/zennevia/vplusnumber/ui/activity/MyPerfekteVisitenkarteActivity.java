@@ -282,10 +282,11 @@ public class MyPerfekteVisitenkarteActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // i2 is the count of characters just inserted. Deleting "b" from "ab" gives i2 = 0 and
-            // briefly shows _qian, and afterTextChanged then sees "a" and shows next again.
-            if (i2 > 0) {//新增内容大于0
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // count is the number of characters just inserted. Deleting "b" from "ab" gives
+            // count = 0 and briefly shows _qian, and afterTextChanged then sees "a" and shows next
+            // again.
+            if (count > 0) {//新增内容大于0
                 tv_myPerfekteVisitenkarte_next_qian.setVisibility(View.GONE);
                 tv_myPerfekteVisitenkarte_next.setVisibility(View.VISIBLE);
             } else {
