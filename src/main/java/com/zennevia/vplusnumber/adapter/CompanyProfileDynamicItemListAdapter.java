@@ -47,13 +47,13 @@ public class CompanyProfileDynamicItemListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // Returns null when the array has no value at this index; the exception is only printed.
-        Object obj = null;
+        Object item = null;
         try {
-            obj = list.get(i);
+            item = list.get(i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj;
+        return item;
     }
 
     @Override
@@ -128,10 +128,10 @@ public class CompanyProfileDynamicItemListAdapter extends BaseAdapter {
         TextView tv_companyProfileDynamic_dialog_del = view.findViewById(R.id.tv_companyProfileDynamic_dialog_del);
         TextView tv_companyProfileDynamic_dialog_close = view.findViewById(R.id.tv_companyProfileDynamic_dialog_close);
         //设置背景颜色
-        View view1 = bottomSheetDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        View bottomSheet = bottomSheetDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // The sheet's own container is made transparent, so only the background of the inflated
         // layout shows.
-        view1.setBackgroundResource(android.R.color.transparent);
+        bottomSheet.setBackgroundResource(android.R.color.transparent);
         bottomSheetDialog.show();
         //编辑
         tv_companyProfileDynamic_dialog_edit.setOnClickListener(new View.OnClickListener() {

@@ -151,14 +151,14 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                     intent.putExtra("gallery_id", dataBean.getId());
                     intent.putExtra("name", dataBean.getName());
                     intent.putExtra("describe", dataBean.getDescribe());
-                    String s = "";
+                    String images = "";
                     for (int i = 0; i < dataBean.getImage().size(); i++) {
-                        s = s + dataBean.getImage().get(i) + ",";
+                        images = images + dataBean.getImage().get(i) + ",";
                     }
                     if (dataBean.getImage().size() > 0) {
-                        s = s.substring(0, s.length() - 1);
+                        images = images.substring(0, images.length() - 1);
                     }
-                    intent.putExtra("image", s);
+                    intent.putExtra("image", images);
                     // "2" is passed as flagEdit in every branch of this adapter.
                     intent.putExtra("flagEdit", "2");
                     context.startActivity(intent);
@@ -189,14 +189,14 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                         intent.putExtra("gallery_id", dataBean.getId());
                         intent.putExtra("name", dataBean.getName());
                         intent.putExtra("describe", dataBean.getDescribe());
-                        String s = "";
+                        String images = "";
                         for (int i = 0; i < dataBean.getImage().size(); i++) {
-                            s = s + dataBean.getImage().get(i) + ",";
+                            images = images + dataBean.getImage().get(i) + ",";
                         }
                         if (dataBean.getImage().size() > 0) {
-                            s = s.substring(0, s.length() - 1);
+                            images = images.substring(0, images.length() - 1);
                         }
-                        intent.putExtra("image", s);
+                        intent.putExtra("image", images);
                         intent.putExtra("flagEdit", "2");
                         context.startActivity(intent);
                     }
@@ -220,14 +220,14 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                         intent.putExtra("gallery_id", dataBean.getId());
                         intent.putExtra("name", dataBean.getName());
                         intent.putExtra("describe", dataBean.getDescribe());
-                        String s = "";
+                        String images = "";
                         for (int i = 0; i < dataBean.getImage().size(); i++) {
-                            s = s + dataBean.getImage().get(i) + ",";
+                            images = images + dataBean.getImage().get(i) + ",";
                         }
                         if (dataBean.getImage().size() > 0) {
-                            s = s.substring(0, s.length() - 1);
+                            images = images.substring(0, images.length() - 1);
                         }
-                        intent.putExtra("image", s);
+                        intent.putExtra("image", images);
                         intent.putExtra("flagEdit", "2");
                         context.startActivity(intent);
                     }
@@ -252,14 +252,14 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
                         intent.putExtra("gallery_id", dataBean.getId());
                         intent.putExtra("name", dataBean.getName());
                         intent.putExtra("describe", dataBean.getDescribe());
-                        String s = "";
+                        String images = "";
                         for (int i = 0; i < dataBean.getImage().size(); i++) {
-                            s = s + dataBean.getImage().get(i) + ",";
+                            images = images + dataBean.getImage().get(i) + ",";
                         }
                         if (dataBean.getImage().size() > 0) {
-                            s = s.substring(0, s.length() - 1);
+                            images = images.substring(0, images.length() - 1);
                         }
-                        intent.putExtra("image", s);
+                        intent.putExtra("image", images);
                         intent.putExtra("flagEdit", "2");
                         context.startActivity(intent);
                     }

@@ -311,8 +311,8 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
             list.add(TabLayoutFragment.newInstance(i+1));
         }
 
-        TabAdapter a = new TabAdapter(getSupportFragmentManager(),list);
-        viewpager.setAdapter(a);
+        TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager(),list);
+        viewpager.setAdapter(tabAdapter);
         viewpager.setCurrentItem(0);
         // An empty category list makes get(0) throw, so this method relies on LoadCategory having
         // returned at least one category.

@@ -147,11 +147,11 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();//开启事务
         transaction.replace(R.id.fragment_container, myFragment);//用fragment替换fragment_container里的内容
-        Bundle bb = new Bundle();
+        Bundle args = new Bundle();
         // Arguments are set before commit, because commit is not immediate and the fragment reads
         // its arguments once it is attached.
-        bb.putString("MyFragment",posterId.get(mPosition));
-        myFragment.setArguments(bb);
+        args.putString("MyFragment",posterId.get(mPosition));
+        myFragment.setArguments(args);
 
         transaction.commit();//提交改变
     }
@@ -165,9 +165,9 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
             myFragment = new MyFragment();//实例化Fragment
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();//开启事务
             transaction.replace(R.id.fragment_container, myFragment);//用fragment替换fragment_container里的内容
-            Bundle bb = new Bundle();
-            bb.putString("MyFragment",posterId.get(position));
-            myFragment.setArguments(bb);
+            Bundle args = new Bundle();
+            args.putString("MyFragment",posterId.get(position));
+            myFragment.setArguments(args);
             transaction.commit();//提交改变
         }
     }

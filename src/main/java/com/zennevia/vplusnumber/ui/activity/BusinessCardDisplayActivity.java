@@ -271,20 +271,20 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
         LoadpageTime("close");
     }
 
-    private void LoadpageTime(String str) {
+    private void LoadpageTime(String pageType) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");
-        String str2 = formatter.format(new Date(System.currentTimeMillis()));
+        String nowTime = formatter.format(new Date(System.currentTimeMillis()));
         // The start time comes from the "time" string saved in onCreate. It is read again here, so
         // the duration always counts from creation, even after the page returns from the
         // background.
-        long i = TimeUtils.calDateDifferent(SPUtils.getInstance(this).getString("time", null), str2);
-        Log.e("微站访问停留时间url", "===https://wap.vcard.example/v1/app-business-card/page-time?bc_id=" + id + "&s_time=" + i + "&source=app&type_page="+str+"&m_bc_id="+m_bc_id);
+        long stayTime = TimeUtils.calDateDifferent(SPUtils.getInstance(this).getString("time", null), nowTime);
+        Log.e("微站访问停留时间url", "===https://wap.vcard.example/v1/app-business-card/page-time?bc_id=" + id + "&s_time=" + stayTime + "&source=app&type_page="+pageType+"&m_bc_id="+m_bc_id);
         OkHttpUtils.post().url("https://wap.vcard.example/v1/app-business-card/page-time")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null))
                 .addParams("bc_id", id + "")
-                .addParams("s_time", i + "")
+                .addParams("s_time", stayTime + "")
                 .addParams("source", "app")
-                .addParams("type_page", str)
+                .addParams("type_page", pageType)
                 .addParams("m_bc_id",m_bc_id)
                 .tag(this)
                 .build().execute(new StringCallback() {
@@ -446,12 +446,12 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 // 900000 = 50000, which becomes 150000.
                 int num = new Random().nextInt(999999) % (999999 - 100000 + 1) + 100000;
                 SimpleDateFormat formatter1 = new SimpleDateFormat("yyyyMMddHHmmss");
-                String str1 = formatter1.format(new Date(System.currentTimeMillis()));
-                String url = "f" + str1 + num + "i" + m_bc_id;
+                String timestamp = formatter1.format(new Date(System.currentTimeMillis()));
+                String url = "f" + timestamp + num + "i" + m_bc_id;
                 // The server receives only "f" + 14 timestamp digits + 6 random digits, which is
                 // 21 characters. The shared link uses the longer string that also ends in "i" +
                 // m_bc_id. Both must start with the same prefix.
-                LoadSetShare("f" + str1 + num, url);
+                LoadSetShare("f" + timestamp + num, url);
 
 
                 break;
@@ -683,13 +683,13 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
     public Bitmap createBitmap2(View view) {
         // The view must already be laid out. A width or height of 0 makes Bitmap.createBitmap
         // throw. At 4 bytes per ARGB_8888 pixel, a 1080 × 600 view takes about 2.6 MB.
-        Bitmap obj = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(obj);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         // Painting white first means transparent parts of the layout come out white in the share
         // thumbnail.
         canvas.drawColor(0xffffffff);
         view.draw(canvas);
-        return obj;
+        return bitmap;
     }
 
     /**
@@ -719,10 +719,10 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
                 if (bean.getError() == 0) {
                     // The mini-program path carries the full url, including the "i" + m_bc_id
                     // suffix, not just the share id registered above.
-                    String ss = "/pages/index/index?share_id=" + url;
-                    String sss = "我是" + (beanCard != null && beanCard.getData() != null ? beanCard.getData().getName() : "") + ",这是我的微站，请惠存";
-                    // s1 becomes the share title. The third argument is not used by loadPopShare.
-                    loadPopShare(ss, sss, " ");
+                    String miniProgramPath = "/pages/index/index?share_id=" + url;
+                    String shareTitle = "我是" + (beanCard != null && beanCard.getData() != null ? beanCard.getData().getName() : "") + ",这是我的微站，请惠存";
+                    // The second argument becomes the share title. The third is not used by loadPopShare.
+                    loadPopShare(miniProgramPath, shareTitle, " ");
                 }
             }
         });
@@ -731,7 +731,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
     /**
      * 弹出分享框
      */
-    private void loadPopShare(final String linkHref, String s1, String s2) {
+    private void loadPopShare(final String linkHref, String title, String s2) {
         //初始化BottomSheetDialog
         final Dialog mCameraDialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.share_dialog, null);
@@ -773,7 +773,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
         //小程序消息封面图片
         umMin.setThumb(new UMImage(this, createBitmap2(ll_businessCardDisplay_shareImage)));
         // 分享标题
-        umMin.setTitle(s1);
+        umMin.setTitle(title);
         // 小程序页面路径
         umMin.setPath(linkHref);
         // 小程序原始id,在微信平台查询

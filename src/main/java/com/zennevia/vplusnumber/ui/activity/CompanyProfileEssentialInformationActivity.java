@@ -437,10 +437,10 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                     @Override
                     public void onResponse(String response) {
                         LogUtil.e("上传照片", "==" + response);
-                        SubUserUploadImageBean srb = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
-                        if (srb != null && srb.getError() == 0) {
+                        SubUserUploadImageBean uploadImageBean = JsonUtil.fromJsonOrNull(response, SubUserUploadImageBean.class);
+                        if (uploadImageBean != null && uploadImageBean.getError() == 0) {
                             // Only the first element of data is used, as the stored image path.
-                            pathCirileImage = srb.getData().get(0);//头像Url
+                            pathCirileImage = uploadImageBean.getData().get(0);//头像Url
 
                             LoadUpCrop();
                         } else {
@@ -497,9 +497,9 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
                         } else {
                             // Failure bodies are parsed a second time with LoginRegisterBean, only
                             // to read error_msg.
-                            LoginRegisterBean srb;
-                            srb = gson.fromJson(response, LoginRegisterBean.class);
-                            Toast.makeText(CompanyProfileEssentialInformationActivity.this, srb.getError_msg(), Toast.LENGTH_SHORT).show();
+                            LoginRegisterBean errorBean;
+                            errorBean = gson.fromJson(response, LoginRegisterBean.class);
+                            Toast.makeText(CompanyProfileEssentialInformationActivity.this, errorBean.getError_msg(), Toast.LENGTH_SHORT).show();
                         }
                         // Runs on success and on an error response alike. This is where the
                         // indicator shown in onActivityResult is hidden.

@@ -159,17 +159,17 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
 
         // The server receives the whole JSON object as a string, not the bare text. For example,
         // typing abc sends {"text":"abc"}.
-        String queen1 = sonuserItem.toString();
-        Log.e("微站企业信息公司url", "===https://app.example/v1/app-business-card-corp/update-corp?bc_id=" + bc_id + "&corp_content=" + queen1 + "&corp_image=" + pathCirileImage);
+        String corpContent = sonuserItem.toString();
+        Log.e("微站企业信息公司url", "===https://app.example/v1/app-business-card-corp/update-corp?bc_id=" + bc_id + "&corp_content=" + corpContent + "&corp_image=" + pathCirileImage);
 
-        String tokenID2 = SPUtils.getInstance(EnterpriseIntroductionActivity.this).getString("token", null);
+        String tokenID = SPUtils.getInstance(EnterpriseIntroductionActivity.this).getString("token", null);
 
         OkHttpUtils
                 .post()
                 .url("https://app.example/v1/app-business-card-corp/update-corp")
-                .addHeader("Authorization", "Bearer " + tokenID2)
+                .addHeader("Authorization", "Bearer " + tokenID)
                 .addParams("bc_id", "" + bc_id)
-                .addParams("corp_content", queen1)
+                .addParams("corp_content", corpContent)
                 .addParams("corp_image", pathCirileImage == null ? "" : pathCirileImage)
                 .addParams("android", 123456 + "")
                 .tag(this)

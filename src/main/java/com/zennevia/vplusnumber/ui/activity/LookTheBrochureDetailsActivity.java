@@ -232,8 +232,8 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
         LinearLayout ll_posterGeneratePoster_enterpriseWechat = (LinearLayout) view.findViewById(R.id.ll_posterGeneratePoster_enterpriseWechat);
         TextView tv_posterGeneratePoster_close = (TextView) view.findViewById(R.id.tv_posterGeneratePoster_close);
         //设置背景颜色透明
-        FrameLayout ff = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
-        ff.setBackgroundResource(android.R.color.transparent);
+        FrameLayout bottomSheet = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
+        bottomSheet.setBackgroundResource(android.R.color.transparent);
         dialog.show();
         //总的关闭
         tv_posterGeneratePoster_close.setOnClickListener(new View.OnClickListener() {

@@ -408,14 +408,14 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
      * therefore takes about 8.3 MB, and every call allocates a new one.
      */
     public Bitmap createBitmap2(View view) {
-        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(b);
+        Canvas canvas = new Canvas(bitmap);
         // The white fill goes down before the view draws, so transparent parts of the layout come
         // out white instead of depending on how JPEG handles alpha.
         canvas.drawColor(Color.WHITE);
         view.draw(canvas);
-        return b;
+        return bitmap;
     }
 
 

@@ -188,11 +188,11 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
         String streetName = street == null ? "" : street.name;
         // Names are joined with no separator. For example, province "A", city "B" and no county or
         // street give "AB".
-        String s = provinceName +
+        String homeAddress = provinceName +
                 cityName +
                 countyName +
                 streetName;
-        et_myHometown_homeAddress.setText(s);
+        et_myHometown_homeAddress.setText(homeAddress);
         if (dialog != null) {
             dialog.dismiss();
         }

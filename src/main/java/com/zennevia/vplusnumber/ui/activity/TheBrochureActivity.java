@@ -133,7 +133,7 @@ public class TheBrochureActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         // page only grows here, and tab or filter changes set it back to 1.
-                        // onResume passes it with str 0, so page 1 is requested anyway.
+                        // onResume passes it with loadType 0, so page 1 is requested anyway.
                         page = page + 1;
                         LoadTheBrochure(1, page);
                         XRecyclerView_theBrochure.refreshComplete();
@@ -353,15 +353,15 @@ public class TheBrochureActivity extends AppCompatActivity {
     /**
      * 加载宣传册列表
      *
-     * @param str    0 刷新，1 加载更多
+     * @param loadType 0 刷新，1 加载更多
      * @param pageNo 加载更多时的页码
      */
-    private void LoadTheBrochure(final int str, int pageNo) {
+    private void LoadTheBrochure(final int loadType, int pageNo) {
         // start is the page number sent to the server: 1 on refresh, pageNo on load-more. With
         // pageSize 10, page 3 asks for items 21 to 30.
-        if (str == 0) {
+        if (loadType == 0) {
             start = 1;
-        } else if (str == 1) {
+        } else if (loadType == 1) {
             start = pageNo;
         }
 
@@ -382,7 +382,7 @@ public class TheBrochureActivity extends AppCompatActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(TheBrochureActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
-                        if (str == 1 && page == pageNo) {
+                        if (loadType == 1 && page == pageNo) {
                             page--;
                         }
                     }
@@ -398,7 +398,7 @@ public class TheBrochureActivity extends AppCompatActivity {
                         if (lb.getError() == 0) {
                             // A refresh replaces listb and builds a new adapter. A load-more
                             // appends to listb and only notifies the existing adapter.
-                            if (str == 0) {
+                            if (loadType == 0) {
                                 listb = lb.getData();
                                 if (listb.size() > 0) {
                                     ll_theBrochure_noData.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class TheBrochureActivity extends AppCompatActivity {
 
                             }
 
-                        } else if (str == 1 && page == pageNo) {
+                        } else if (loadType == 1 && page == pageNo) {
                             page--;
                         }
                     }

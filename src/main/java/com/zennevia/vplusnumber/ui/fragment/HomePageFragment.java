@@ -1629,28 +1629,29 @@ public class HomePageFragment extends Fragment {
         });
 //        微信分享
 
-        String str1 = "https://api.example/v1/article-platform-public/article-share?"
+        String shareUrl = "https://api.example/v1/article-platform-public/article-share?"
                 + "share_id=" + code
                 + "&af_id=" + bean.getData().getNews().getId();
         // The link built above carries code, so it must be built after LoadArticlesShare has set
         // it. That way it refers to the same share record the server just stored.
-        String str3 = bean.getData().getNews().getTitle() + " ";
-        String str4 = "采编：" + bean.getData().getNews().getSource() + "\n"
+        String shareTitle = bean.getData().getNews().getTitle() + " ";
+        String shareDescription = "采编：" + bean.getData().getNews().getSource() + "\n"
                 + "我是：" + beanCard.getData().getName() + "\n"
                 + "来自：" + beanCard.getData().getCorp_name() + " ";
-        String str5 = "";
+        String shareImageUrl = "";
         try {
             if (bean.getData().getNews().getPath_pic() != null) {
                 try {
-                    // Same host rule for the news picture. A null or too-short path leaves str5
-                    // empty, and the share thumbnail then falls back to the bundled image below.
+                    // Same host rule for the news picture. A null or too-short path leaves
+                    // shareImageUrl empty, and the share thumbnail then falls back to the bundled
+                    // image below.
                     String by = bean.getData().getNews().getPath_pic().substring(1, 9);
                     Log.e("图片前缀", "===" + by);
                     if (by.equals("ntj_data")) {
                         Log.e("图片前缀", "===https://cdn.example" + bean.getData().getNews().getPath_pic());
-                        str5 = "https://cdn.example" + bean.getData().getNews().getPath_pic();
+                        shareImageUrl = "https://cdn.example" + bean.getData().getNews().getPath_pic();
                     } else {
-                        str5 = "https://api.example" + bean.getData().getNews().getPath_pic();
+                        shareImageUrl = "https://api.example" + bean.getData().getNews().getPath_pic();
                     }
                 } catch (StringIndexOutOfBoundsException a) {
 
@@ -1662,18 +1663,18 @@ public class HomePageFragment extends Fragment {
         UMImage image;
         // Without a usable path_pic, the share thumbnail falls back to the bundled R.mipmap.log
         // image.
-        if (str5.equals("")) {
+        if (shareImageUrl.equals("")) {
             image = new UMImage(getActivity(), R.mipmap.log);
         } else {
-            image = new UMImage(getActivity(), str5);
+            image = new UMImage(getActivity(), shareImageUrl);
         }
 //        构造网页分享链接
-        Log.e("specialShare", str1 + " title=" + str3 + " content=" + str4 + "image=" + str5);
-        UMWeb web = new UMWeb(str1);
-        web.setTitle(str3);
+        Log.e("specialShare", shareUrl + " title=" + shareTitle + " content=" + shareDescription + "image=" + shareImageUrl);
+        UMWeb web = new UMWeb(shareUrl);
+        web.setTitle(shareTitle);
 
         web.setThumb(image);
-        web.setDescription(str4);
+        web.setDescription(shareDescription);
 
         ll_posterGeneratePoster_wechatFriends.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1688,10 +1689,10 @@ public class HomePageFragment extends Fragment {
             }
         });
 //        微信朋友圈分享
-        String str1_friends = str3 + " " + beanCard.getData().getName() + "-" + beanCard.getData().getCorp_name();
+        String shareTitle_friends = shareTitle + " " + beanCard.getData().getName() + "-" + beanCard.getData().getCorp_name();
 //        构造网页分享链接
-        UMWeb web_friends = new UMWeb(str1);
-        web_friends.setTitle(str1_friends);
+        UMWeb web_friends = new UMWeb(shareUrl);
+        web_friends.setTitle(shareTitle_friends);
 
         web_friends.setThumb(image);
         web_friends.setDescription(" ");

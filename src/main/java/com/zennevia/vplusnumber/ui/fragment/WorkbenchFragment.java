@@ -923,11 +923,11 @@ public class WorkbenchFragment extends Fragment {
         LinearLayout linearLayoutEnterpriseWechat = view.findViewById(R.id.ll_posterGeneratePoster_enterpriseWechat);
         TextView tv_posterGeneratePoster_close = view.findViewById(R.id.tv_posterGeneratePoster_close);
         //（这里是设置背景颜色，找不修不改）
-        View view2 = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
+        View bottomSheet = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         // design_bottom_sheet is the Material container that setContentView wraps the view in.
         // Making it transparent lets the layout's own rounded background show. The lookup only
         // finds it after setContentView.
-        view2.setBackgroundResource(android.R.color.transparent);
+        bottomSheet.setBackgroundResource(android.R.color.transparent);
         bottomSheetDialog.show();
         tv_posterGeneratePoster_close.setOnClickListener(new View.OnClickListener() {
             @Override
