@@ -605,7 +605,7 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
     }
 
     private void animMarker() {
-        if (Build.VERSION.SDK_INT > 11) { // 属性动画是sdk最低版本11(android 3.0)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) { // 属性动画是sdk最低版本11(android 3.0)
             if (null != animator) {
                 animator.start();
                 return;

@@ -52,7 +52,7 @@ public class NetUtils {
             return true;
         }
         // NetworkSecurityPolicy exists only from API 23, so older devices report false.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         return !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();

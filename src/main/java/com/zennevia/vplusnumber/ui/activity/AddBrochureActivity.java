@@ -119,7 +119,7 @@ public class AddBrochureActivity extends AppCompatActivity {
                     // storage access is granted.
                     if (permission.granted) {
                         showPop();
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // On API 23 and above, a refusal asks again for both camera and storage,
                         // with request code 1.
                         requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

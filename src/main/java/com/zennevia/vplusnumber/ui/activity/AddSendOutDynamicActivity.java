@@ -1105,7 +1105,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
             Log.e("我的视频","普通");
             Intent intent = new Intent();
             //根据版本号不同使用不同的Action
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
             } else {

@@ -165,7 +165,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
         webSettings.setTextZoom(250);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.e("详情webview", "进来了");
             // MIXED_CONTENT_ALWAYS_ALLOW lets http resources such as images load inside the page
             // even when other parts are https. The setter exists from API 21, hence the version

@@ -209,7 +209,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                 break;
             case R.id.iv_bitPlus_poster_content_image_erweima://更换二维码
                 //适用于android R
-                if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                     startActivity(intent);
                 } else {
@@ -231,7 +231,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
 
             case R.id.tv_bitPlus_poster_content_image_btn://更换二维码
                 //适用于android R
-                if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                     startActivity(intent);
                 } else {
@@ -611,7 +611,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(BitPlusPosterContentImageActivity.this, "com.zennevia.vplusnumber.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

@@ -128,8 +128,8 @@ public class BusinessCardEditActivity extends AppCompatActivity {
         setContentView(R.layout.layout_business_card_edit_view);
         // On API 21 and up, content is laid out behind a transparent status bar. On 19 and 20, the
         // translucent flag is used instead. Below 19 the status bar is left unchanged.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //21表示5.0
                 Window window = getWindow();
                 //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间

@@ -222,7 +222,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                                     showPop();
 
-                                } else if (Build.VERSION.SDK_INT >= 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     BusinessCardInformationEditActivity.this.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                 }
                             }
@@ -295,7 +295,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                                     showPop();
 
-                                } else if (Build.VERSION.SDK_INT >= 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     BusinessCardInformationEditActivity.this.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                 }
                             }

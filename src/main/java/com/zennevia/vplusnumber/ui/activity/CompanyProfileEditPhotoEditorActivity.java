@@ -108,7 +108,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runtime permission requests only exist from API 23; request code 1 is not checked
         // anywhere in this class.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
@@ -256,7 +256,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                             if (permission.granted) {
                                 showPop();
                             } else {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     CompanyProfileEditPhotoEditorActivity.this.requestPermissions(new String[]{Manifest.permission.CAMERA,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                             1);

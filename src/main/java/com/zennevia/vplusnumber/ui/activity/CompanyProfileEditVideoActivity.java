@@ -198,7 +198,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                         } else {
                             // requestPermissions(String[], int) exists only from API 23. On denial
                             // it asks again for camera and storage with request code 1.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                             }
                         }
@@ -215,7 +215,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                         if (permission.granted) {
                             showPop();
                         } else {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                             }
                         }
@@ -356,7 +356,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
             Log.e("我的视频","普通");
             Intent intent = new Intent();
             //兼容版本处理，因为 Intent.ACTION_OPEN_DOCUMENT 是4.4 以后才有的
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
             } else {

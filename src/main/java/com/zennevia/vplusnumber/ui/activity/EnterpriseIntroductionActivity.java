@@ -260,7 +260,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

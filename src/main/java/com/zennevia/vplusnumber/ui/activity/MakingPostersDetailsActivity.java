@@ -202,7 +202,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                     // permission. The settings screen returns with request code 1, which
                     // onActivityResult does not handle, so the user has to tap the image again
                     // after granting.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (Environment.isExternalStorageManager()) {
                             if (permission != PackageManager.PERMISSION_GRANTED) {
                                 // 没有写的权限，去申请写的权限，会弹出对话框
@@ -243,7 +243,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
                     //检测是否有写的权限
                     int permission = ActivityCompat.checkSelfPermission(this,
                             "android.permission.WRITE_EXTERNAL_STORAGE");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (Environment.isExternalStorageManager()) {
                             if (permission != PackageManager.PERMISSION_GRANTED) {
                                 // 没有写的权限，去申请写的权限，会弹出对话框

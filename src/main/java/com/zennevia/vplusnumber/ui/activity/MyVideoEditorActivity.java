@@ -151,7 +151,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                         } else {
                             // Runtime permission requests exist from API 23. On a denial this asks
                             // for camera and storage together under request code 1.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
                                         , 1);
                             }
@@ -177,7 +177,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                         if (permission.granted) {
                             showPop();
                         } else {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
                                         , 1);
                             }
@@ -323,7 +323,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             Intent intent = new Intent();
             // ACTION_OPEN_DOCUMENT exists from API 19. CATEGORY_OPENABLE limits results to items
             // that can be opened as a stream.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
             } else {

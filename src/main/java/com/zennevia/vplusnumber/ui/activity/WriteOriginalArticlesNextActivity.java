@@ -165,7 +165,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
                 break;
             case R.id.iv_writeOriginalArticlesNext_image:
                 // Runtime permission checks exist only from API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]
                             {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -440,7 +440,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //如果 API level 是大于等于 24 时
             photoUri = FileProvider.getUriForFile(
                     WriteOriginalArticlesNextActivity.this, "com.zennevia.vplusnumber.fileprovider", file);

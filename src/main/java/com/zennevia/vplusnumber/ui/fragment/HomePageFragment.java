@@ -1978,7 +1978,7 @@ public class HomePageFragment extends Fragment {
             e.printStackTrace();
         }
         // 如果设备的系统版本大于等于Android7.0，调用FileProvider.getUriForFile(Context context, String authority, File file)，将该image.jpg文件封装成Uri对象
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(getActivity(), "com.zennevia.vplusnumber.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

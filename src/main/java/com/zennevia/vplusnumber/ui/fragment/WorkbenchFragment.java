@@ -1158,7 +1158,7 @@ public class WorkbenchFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(getActivity(), "com.zennevia.vplusnumber.fileprovider", photoFile);
         } else {
             photoUri = Uri.fromFile(photoFile);
