@@ -117,7 +117,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         OkHttpUtils.post().url("https://api.cardapp.example/v1/app-business-card-corp/cancel-corp-user").addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null)).addParams("d_id", "" + SPUtils.getInstance(this).getInt("bc_id", 0)).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                Toast.makeText(AccountSettingsActivity.this, "注销失败，请检查网络", 0).show();
+                Toast.makeText(AccountSettingsActivity.this, "注销失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -127,12 +127,12 @@ public class AccountSettingsActivity extends AppCompatActivity {
                 // Error 0 means success. Any other code is parsed again as LoginRegisterBean just
                 // to read error_msg for the toast.
                 if (bean.getError() == 0) {
-                    Toast.makeText(AccountSettingsActivity.this, "注销成功", 0).show();
+                    Toast.makeText(AccountSettingsActivity.this, "注销成功", Toast.LENGTH_SHORT).show();
                     AccountSettingsActivity.this.finish();
                     return;
                 }
                 LoginRegisterBean loginBean = gson.fromJson(response, LoginRegisterBean.class);
-                Toast.makeText(AccountSettingsActivity.this, "" + loginBean.getError_msg(), 0).show();
+                Toast.makeText(AccountSettingsActivity.this, "" + loginBean.getError_msg(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -144,7 +144,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         OkHttpUtils.post().url("https://api.cardapp.example/v1/app-business-card/get-business-card").addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null)).addParams("m_bc_id", "" + SPUtils.getInstance(this).getInt("bc_id", 0)).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                Toast.makeText(AccountSettingsActivity.this, "加载失败，请检查网络", 0).show();
+                Toast.makeText(AccountSettingsActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
