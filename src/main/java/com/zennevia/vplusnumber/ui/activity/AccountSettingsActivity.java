@@ -58,7 +58,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         // status bar view is looked up once the queue goes idle.
         getColor();
         // light status bar icons, layout drawn behind the status bar
-        getWindow().getDecorView().setSystemUiVisibility(9216);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_account_settings_view);
         // Must follow setContentView. Before this, every @BindView field is null.
         ButterKnife.bind(this);
