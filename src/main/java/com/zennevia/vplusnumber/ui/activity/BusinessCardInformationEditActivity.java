@@ -46,6 +46,7 @@ import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.okhttp.Request;
@@ -567,7 +568,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                                 .cropWH(112, 78)// 裁剪宽高，设置了aspectRatioX和aspectRatioY无效
                                 .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
                                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
 
 
@@ -575,7 +576,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                         PictureSelector.create(BusinessCardInformationEditActivity.this)
                                 .openCamera(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         break;
                     case R.id.tv_cancel:
@@ -612,7 +613,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
         // Gallery and camera both return with request code 188, so only flage tells the card style
         // image from the avatar. The gallery allows exactly one selection, so only the first item
         // is read.
-        if (resultCode == RESULT_OK && data != null && requestCode == 188) {
+        if (resultCode == RESULT_OK && data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
             if (flage == 2) {

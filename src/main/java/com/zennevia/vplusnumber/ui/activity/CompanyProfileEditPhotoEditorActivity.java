@@ -47,6 +47,7 @@ import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.TouchImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.Picasso;
@@ -381,7 +382,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                 .glideOverride(160, 160)
                 .withAspectRatio(1, 1)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private PopupWindow pop;
@@ -432,13 +433,13 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(2)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         break;
                     case R.id.tv_camera://拍照
                         PictureSelector.create(CompanyProfileEditPhotoEditorActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_cancel://关闭
 
@@ -478,7 +479,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
         // Cancelled picks leave both lists unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (mLoadingView != null) {
                         mLoadingView.show();
                     }

@@ -416,12 +416,12 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
                                 .minSelectNum(1)// 最小选择数量 int
                                 .imageSpanCount(4)// 每行显示个数 int
                                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                                .forResult(188);//结果回摔 onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回摔 onActivityResult code
                         break;
                     case R.id.tv_camera://相机拍摄
                         PictureSelector.create(CompanyProfileEditVideoActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(188); // 单独拍照 也可录像或也可音频 看你传入的类型是图片或视频
+                                .forResult(PictureConfig.CHOOSE_REQUEST); // 单独拍照 也可录像或也可音频 看你传入的类型是图片或视频
                         break;
                     case R.id.tv_cancel://取消
                         break;
@@ -544,7 +544,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
             iv_myVideoEditor_FirstImage.setImageBitmap(bitmap2);
             videoView_myVideo.setVideoPath(path);
 
-        }else  if (resultCode == RESULT_OK && data != null && requestCode == 188) {
+        }else  if (resultCode == RESULT_OK && data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             if (mLoadingView != null)
             {

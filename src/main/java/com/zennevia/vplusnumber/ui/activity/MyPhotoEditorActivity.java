@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zennevia.vplusnumber.R;
@@ -92,7 +93,7 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
                         .loadImageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(maxSelectNum - selectList.size())
                         .isCamera(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         adapter.setList(selectList);
@@ -191,7 +192,7 @@ public class MyPhotoEditorActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < images.size(); i++) {
                 LocalMedia media = images.get(i);

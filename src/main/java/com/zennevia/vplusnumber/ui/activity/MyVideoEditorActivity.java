@@ -51,6 +51,7 @@ import com.zennevia.vplusnumber.utils.GlideEngine;
 import com.zennevia.vplusnumber.utils.PathUtils;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.okhttp.Request;
@@ -376,12 +377,12 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
                                 .selectionMode(2)// 选择模式
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_camera:
                         PictureSelector.create(MyVideoEditorActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_cancel:
                         break;
@@ -519,7 +520,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
             //展示
             iv_myVideoEditor_FirstImage.setImageBitmap(bitmap);//第一张图片；
             videoView_myVideo.setVideoPath(path);
-        } else if (resultCode == RESULT_OK && null != data && requestCode == 188) {
+        } else if (resultCode == RESULT_OK && null != data && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (mLoadingView != null) {
                 mLoadingView.show();
             }
