@@ -556,7 +556,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
                                 .maxSelectNum(1)// 最大图片选择数量 int
                                 .minSelectNum(1)// 最小选择数量 int
                                 .imageSpanCount(4)// 每行显示个数 int
-                                .selectionMode(2)// 多选or单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                                .selectionMode(PictureConfig.MULTIPLE)// 多选or单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                                 .previewImage(true)// 是否可预览图片 true or false
                                 .isCamera(true)// 是否显示拍照按钮 true or false
                                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true

@@ -373,7 +373,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                 .maxSelectNum(maxSelectNum - selectList.size())
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -432,7 +432,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
                                 .maxSelectNum(maxSelectNum - selectList.size())
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         break;

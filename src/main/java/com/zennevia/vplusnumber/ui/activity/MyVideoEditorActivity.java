@@ -376,7 +376,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
                                 .maxSelectNum(1)//最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
-                                .selectionMode(2)// 选择模式
+                                .selectionMode(PictureConfig.MULTIPLE)// 选择模式
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_camera:
