@@ -92,7 +92,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // centered, wrap_content width
         layoutParams.gravity = 17;
-        layoutParams.width = -2;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         dialog.show();
         tv_cancelBusinessCard_close.setOnClickListener(new View.OnClickListener() {

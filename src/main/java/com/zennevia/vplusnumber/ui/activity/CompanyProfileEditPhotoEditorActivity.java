@@ -393,8 +393,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
         TextView tv_camera = (TextView) bottomView.findViewById(R.id.tv_camera);
         TextView tv_cancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        pop = new PopupWindow(bottomView, -1, -2);
+        pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background is set so touches outside the popup dismiss it.
         pop.setBackgroundDrawable(new ColorDrawable(0));
 
