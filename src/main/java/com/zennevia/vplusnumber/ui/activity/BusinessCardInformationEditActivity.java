@@ -463,9 +463,9 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
         //注意：弹出窗体的宽度必须用px，而不能用dp
         pop = new PopupWindow(inflate,
-                -1, FrameLayout.LayoutParams.WRAP_CONTENT);
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        // -1 width is MATCH_PARENT. The transparent background together with outside touchable
+        // The transparent background together with outside touchable
         // lets a tap outside the popup close it.
         pop.setBackgroundDrawable(new ColorDrawable(0));
         pop.setOutsideTouchable(true);
@@ -517,7 +517,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
         //注意：弹出窗体的宽度必须用px，而不能用dp
         pop = new PopupWindow(bottomView,
-                -1, FrameLayout.LayoutParams.WRAP_CONTENT);
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         pop.setBackgroundDrawable(new ColorDrawable(0));
         pop.setOutsideTouchable(true);
