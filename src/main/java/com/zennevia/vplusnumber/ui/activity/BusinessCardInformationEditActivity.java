@@ -467,7 +467,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
         // The transparent background together with outside touchable
         // lets a tap outside the popup close it.
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
 
@@ -519,7 +519,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
         pop = new PopupWindow(bottomView,
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
 
