@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -687,7 +688,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
         Canvas canvas = new Canvas(bitmap);
         // Painting white first means transparent parts of the layout come out white in the share
         // thumbnail.
-        canvas.drawColor(0xffffffff);
+        canvas.drawColor(Color.WHITE);
         view.draw(canvas);
         return bitmap;
     }
