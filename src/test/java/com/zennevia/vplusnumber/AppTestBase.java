@@ -138,7 +138,7 @@ public abstract class AppTestBase {
 
     /** The app's own settings file, where login keeps the token. */
     protected static SharedPreferences prefs() {
-        return context().getSharedPreferences("maigoo", 0);
+        return context().getSharedPreferences("maigoo", Context.MODE_PRIVATE);
     }
 
     protected static String text(Activity a, int id) {

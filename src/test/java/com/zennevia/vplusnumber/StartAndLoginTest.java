@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -92,7 +93,7 @@ public class StartAndLoginTest extends AppTestBase {
         settle();
         login.findViewById(R.id.tv_registerLoginMain_Login).performClick();
         settle();
-        SharedPreferences prefs = context().getSharedPreferences("maigoo", 0);
+        SharedPreferences prefs = context().getSharedPreferences("maigoo", Context.MODE_PRIVATE);
         assertTrue(prefs.getString("token", "").length() > 0);
         openEachTab(next(login));
     }

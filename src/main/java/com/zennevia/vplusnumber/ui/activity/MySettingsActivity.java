@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public class MySettingsActivity extends AppCompatActivity {
                 // Logout overwrites the stored session values with "" and 0 rather than removing
                 // the keys, so readers get those values, not their own defaults. Mode 0 is
                 // MODE_PRIVATE.
-                SharedPreferences.Editor edit = getSharedPreferences("maigoo", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("maigoo", Context.MODE_PRIVATE).edit();
                 edit.putString("token","");
                 edit.putString("nick_name","");
                 edit.putString("avatar_url","");
