@@ -100,8 +100,8 @@ import java.util.Random;
 public class HomePageFragment extends Fragment {
 
     /**
-     * TAKE_PHOTO_PERMISSION_REQUEST_CODE must equal the literal 0 passed in the camera permission
-     * request, or the camera never starts after a grant.
+     * The camera permission request is sent with this code, and its result case starts the
+     * camera once access is granted.
      */
     private static final int TAKE_PHOTO_PERMISSION_REQUEST_CODE = 0;
     /**
@@ -1938,9 +1938,8 @@ public class HomePageFragment extends Fragment {
                 // 检查是否有拍照权限
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    // The literal 0 must equal TAKE_PHOTO_PERMISSION_REQUEST_CODE, whose result
-                    // case starts the camera once access is granted.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
+                    // The result case for this code starts the camera once access is granted.
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, TAKE_PHOTO_PERMISSION_REQUEST_CODE);
                 } else {
                     startCamera();
                 }
