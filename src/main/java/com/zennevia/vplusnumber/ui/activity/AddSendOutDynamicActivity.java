@@ -1129,7 +1129,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
         // Request code 2 is shared by the location picker and the video picker, so the result code
         // tells them apart. The location screen returns result code 2, while the video picker
         // returns RESULT_OK (-1) and falls through to the later branch.
-        if (requestCode == 2 && resultCode == 2){
+        if (requestCode == REQUEST_SELECT_ADDRESS_CODE && resultCode == 2){
                 // Latitude and longitude default to 0 when the extras are absent.
                 double addressLat = data.getDoubleExtra("latitude", 0);
                 double addressLon = data.getDoubleExtra("longitude", 0);

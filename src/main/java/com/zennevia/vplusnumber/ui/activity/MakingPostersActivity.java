@@ -173,7 +173,7 @@ public class MakingPostersActivity extends AppCompatActivity {
                             // Request code 1 here goes to onActivityResult, which has no case for
                             // it. The permission request code 1 goes to
                             // onRequestPermissionsResult, so the two never meet.
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, REQUEST_EXTERNAL_STORAGE);
                         }
                     } else {
                         if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -211,7 +211,7 @@ public class MakingPostersActivity extends AppCompatActivity {
                         } else {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                             intent.setData(Uri.parse("package:" + getPackageName()));
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, REQUEST_EXTERNAL_STORAGE);
                         }
                     } else {
                         if (permission != PackageManager.PERMISSION_GRANTED) {
