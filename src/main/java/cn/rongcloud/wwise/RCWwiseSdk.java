@@ -27,7 +27,7 @@ public class RCWwiseSdk {
      * -1 means no native handle. The field is volatile so a reset by deInit is seen by other
      * threads.
      */
-    private volatile long mHandle = -1;
+    private volatile long mHandle = INVALID;
     private IEffectFrame mListener;
 
 
@@ -103,7 +103,7 @@ public class RCWwiseSdk {
         } catch (RCWwiseException e) {
             e.printStackTrace();
         }
-        if (mHandle == -1) {
+        if (mHandle == INVALID) {
             throw new RCWwiseException(RCWwiseError.unInit);
         }
         // A failure here throws, but mHandle keeps the created handle, so deInit can still release
