@@ -26,7 +26,7 @@ public class WbLog {
     /**
      * With 0, release mode drops every message, since all real levels are 1 or higher.
      */
-    private static int mLogLevel = 0;
+    private static int mLogLevel = NONE;
     private static boolean isSetLevel = false;
     private static boolean isSetFileMaxSize = false;
     private static boolean isSetZipMaxSize = false;
