@@ -272,6 +272,6 @@ final class PostersApi {
             return "1";
         }
         int auth = Json.num(card, "auth_user");
-        return auth == 1 || auth == 2 ? "1" : "0";
+        return auth == CompanyApi.SUPER_ADMIN || auth == CompanyApi.ADMIN ? "1" : "0";
     }
 }

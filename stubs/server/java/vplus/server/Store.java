@@ -140,7 +140,7 @@ final class Store {
 
     JsonObject newCard(User u) {
         int id = newId();
-        JsonObject c = Json.obj("id", id, "user_id", u.uid, "com_id", 0, "user_type", "", "auth_user", 10000,
+        JsonObject c = Json.obj("id", id, "user_id", u.uid, "com_id", 0, "user_type", "", "auth_user", CompanyApi.MEMBER,
                 "avatar_url", u.avatar_url, "name", u.nick_name, "position", "", "corp_name", "",
                 "phone", u.phone, "email", "", "tel", "", "wx_code", "", "country", "", "province", "",
                 "address", "", "content", "", "qr_code", "", "school", "", "hometown", "",
