@@ -293,7 +293,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
             case R.id.tv_writeOriginalArticles_next:
                 // Converts the editor spans back to HTML with flag 0; this is the content passed
                 // to the next screen.
-                String html = CustomHtml.toHtml(richEditText.getEditableText(), 0);
+                String html = CustomHtml.toHtml(richEditText.getEditableText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
                 Log.d("richText", "span转html:" + html);
 
                 LogUtil.e("图文编辑", flagArticlesEdit + "==" + html);
