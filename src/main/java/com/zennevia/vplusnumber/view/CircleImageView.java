@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -75,7 +76,7 @@ public class CircleImageView extends AppCompatImageView {
         if (renderBitmap == null || renderBitmap.getWidth() != w || renderBitmap.getHeight() != h) {
             renderBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
-        renderBitmap.eraseColor(0);
+        renderBitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(renderBitmap);
         android.graphics.Rect oldBounds = new android.graphics.Rect(drawable.getBounds());
         drawable.setBounds(0, 0, w, h);

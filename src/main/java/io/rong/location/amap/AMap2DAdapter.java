@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
@@ -219,7 +220,7 @@ public class AMap2DAdapter extends LocationAdapter<MapView>
         // A zero stroke width and a zero fill hide the accuracy circle around the location icon.
         myLocationStyle.strokeWidth(0);
         myLocationStyle.strokeColor(R.color.rc_main_theme);
-        myLocationStyle.radiusFillColor(0);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         mAMap.setMyLocationStyle(myLocationStyle);
         try {
             mGeocodeSearch = new GeocodeSearch(mActivity);
