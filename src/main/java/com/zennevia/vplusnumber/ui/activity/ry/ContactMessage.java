@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Custom card message. The "exchangeCard" tag is the wire type every client must agree on. Flag 3
  * is ISPERSISTED | ISCOUNTED (1 | 2), so the message is stored and counts as unread.
  */
-@MessageTag(value = "exchangeCard", flag = 3)
+@MessageTag(value = "exchangeCard", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ContactMessage extends MessageContent {
     public static final Parcelable.Creator<ContactMessage> CREATOR = new Parcelable.Creator<ContactMessage>() {
         public ContactMessage createFromParcel(Parcel parcel) {
