@@ -91,7 +91,7 @@ public class RegisterLoginMainActivity extends AppCompatActivity {
     private String code;
 
     /**
-     * This always returns true, so getColor always installs the status bar painting.
+     * This always returns true, so tintStatusBarWhenIdle always installs the status bar painting.
      */
     protected static boolean isStatusBar() {
         return true;
@@ -109,7 +109,7 @@ public class RegisterLoginMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This runs before setContentView. It is allowed to, because the idle handler fires only
         // after onCreate returns and the window is in place.
-        getColor();
+        tintStatusBarWhenIdle();
         // The content is laid out under the status bar, and the status bar icons are drawn dark on
         // the white background that initStatusBar sets.
         getWindow().getDecorView().setSystemUiVisibility(
@@ -464,7 +464,7 @@ public class RegisterLoginMainActivity extends AppCompatActivity {
      * removes the handler after one run, so the setup happens once, after the first frame work is
      * done. The layout listener then repaints the status bar after every layout pass.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

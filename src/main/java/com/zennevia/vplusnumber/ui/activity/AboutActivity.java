@@ -32,7 +32,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only queues an idle handler here. It runs after onCreate returns and the queue goes
         // idle, so the layout set on the next line already exists by then.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_my_setting_about_view);
         ButterKnife.bind(this);
     }
@@ -55,7 +55,7 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     // Once the UI is idle, tint the system status bar background and keep it tinted on relayout.
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -57,7 +57,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only queues an idle handler, so calling it before setContentView is fine. The
         // status bar view is looked up once the queue goes idle.
-        getColor();
+        tintStatusBarWhenIdle();
         // light status bar icons, layout drawn behind the status bar
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_account_settings_view);
@@ -170,7 +170,7 @@ public class AccountSettingsActivity extends AppCompatActivity {
         return true;
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once the main queue goes idle, after the first layout. Returning false removes the
         // handler after one run. The layout listener then re-applies the colour on every later
         // layout change.

@@ -135,7 +135,7 @@ public class AddBrochureActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 状态栏背景设为白色
-        getColor();
+        tintStatusBarWhenIdle();
         // 设置当前window内容区域为可最大化区域，即“侵入”式状态栏，黑色字体
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_add_brochure_view);
@@ -927,7 +927,7 @@ public class AddBrochureActivity extends AppCompatActivity {
     }
 
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 更新状态栏  延时加载
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

@@ -43,7 +43,7 @@ public class AddBrochureDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_add_brochure_details_view);
         ButterKnife.bind(this);
@@ -91,7 +91,7 @@ public class AddBrochureDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

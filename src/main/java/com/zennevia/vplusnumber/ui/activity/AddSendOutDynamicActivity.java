@@ -178,7 +178,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registers an idle handler before the layout is set. It runs only after the message queue
         // empties, which is after the first layout.
-        getColor();
+        tintStatusBarWhenIdle();
         // The content is laid out under the status bar, and the light flag makes the status bar
         // icons dark on API 23 and above.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -1375,7 +1375,7 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false from queueIdle removes the handler, so the status bar setup runs once
         // per activity instance.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

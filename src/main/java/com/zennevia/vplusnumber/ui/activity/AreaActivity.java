@@ -40,7 +40,7 @@ public class AreaActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_province_view);
         ButterKnife.bind(this);
@@ -119,7 +119,7 @@ public class AreaActivity extends AppCompatActivity {
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

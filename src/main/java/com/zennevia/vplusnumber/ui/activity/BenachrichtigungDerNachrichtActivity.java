@@ -38,7 +38,7 @@ public class BenachrichtigungDerNachrichtActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_benachrichtigung_der_nachricht_view);
         ButterKnife.bind(this);
@@ -75,7 +75,7 @@ public class BenachrichtigungDerNachrichtActivity extends AppCompatActivity {
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -77,10 +77,10 @@ public class BitPlusBusinessCardActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getColor only registers an idle handler, so calling it before setContentView is fine.
+        // tintStatusBarWhenIdle only registers an idle handler, so calling it before setContentView is fine.
         // The status bar view is looked up later, once the main queue is idle and the window has
         // been set up.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_bitplus_business_card_view_new);
         ButterKnife.bind(this);
 
@@ -334,7 +334,7 @@ public class BitPlusBusinessCardActivity extends AppCompatActivity {
     };
 
     //状态栏颜色 start
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 主线程空闲时设置状态栏背景
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

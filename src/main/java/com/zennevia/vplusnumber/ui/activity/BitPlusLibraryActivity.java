@@ -77,7 +77,7 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // 布局延伸到状态栏，状态栏使用深色图标
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_bitplus_library_view);
         ButterKnife.bind(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -416,7 +416,7 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
      * Returning false removes the idle handler, so the setup runs once, on the first idle moment
      * after onCreate.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 主线程空闲时执行一次（返回false后移除）
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
@@ -458,7 +458,7 @@ public class BitPlusLibraryActivity extends AppCompatActivity {
      * 状态栏颜色是否可变
      */
     protected static boolean isStatusBar() {
-        // Always true, so getColor always installs the status bar handling.
+        // Always true, so tintStatusBarWhenIdle always installs the status bar handling.
         return true;
     }
 }

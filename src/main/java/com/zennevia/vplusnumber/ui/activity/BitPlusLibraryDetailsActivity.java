@@ -136,7 +136,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
         // Registers an idle handler before the layout is set. It only runs once the main queue is
         // empty, by which time the window has laid out and the status bar background view can be
         // looked up.
-        getColor();
+        tintStatusBarWhenIdle();
         // LAYOUT_FULLSCREEN lets content draw under the status bar, and LIGHT_STATUS_BAR makes its
         // icons dark. This is why initStatusBar paints the bar's background white.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -898,7 +898,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
     /**
      * 沉浸式
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         //主线程空闲时回调
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
@@ -948,7 +948,7 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
      * 是否开启沉浸式
      */
     protected static boolean isStatusBar() {
-        // Always true, so getColor always installs the status bar handling.
+        // Always true, so tintStatusBarWhenIdle always installs the status bar handling.
         return true;
     }
 

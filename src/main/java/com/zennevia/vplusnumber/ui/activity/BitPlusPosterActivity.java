@@ -54,7 +54,7 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
         super.onCreate(savedInstanceState);
         // The idle handler runs only once the main queue is idle, by which time the window's decor
         // views exist.
-        getColor();
+        tintStatusBarWhenIdle();
         //设置黑色字体白色背景
         //Android6.0以上版本才有，如果不成功，可能是没有这个flag
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -172,7 +172,7 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false from queueIdle removes this handler after its first run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
@@ -205,7 +205,7 @@ public class BitPlusPosterActivity extends AppCompatActivity implements AdapterV
         }
     }
     /**
-     * Always true, so getColor always applies the status bar coloring.
+     * Always true, so tintStatusBarWhenIdle always applies the status bar coloring.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -176,7 +176,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only registers an idle handler here; the status bar work runs after the layout below is
         // set.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_bitplus_poster_content_image_view);
         ButterKnife.bind(this);
         image = getIntent().getStringExtra("image");
@@ -818,7 +818,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler runs once the main queue first goes idle, after setContentView and the
         // first layout, so the platform's status bar background view can be found. Returning false
         // removes the handler after that single run.
@@ -858,7 +858,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so the status bar colouring in getColor always runs.
+     * Always true, so the status bar colouring in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -51,7 +51,7 @@ public class BusinessCardCodeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_business_card_code_view);
         ButterKnife.bind(this);
@@ -99,7 +99,7 @@ public class BusinessCardCodeActivity extends AppCompatActivity {
         });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

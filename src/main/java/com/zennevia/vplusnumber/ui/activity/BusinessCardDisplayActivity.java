@@ -200,7 +200,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only schedules the status-bar work. It runs after onCreate returns, once the queue
         // is idle.
-        getColor();
+        tintStatusBarWhenIdle();
         //通过动态调整SystemUIVisible，来控制状态栏颜色
         this.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -1195,7 +1195,7 @@ public class BusinessCardDisplayActivity extends AppCompatActivity {
     }
 
     // 设置状态栏颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler runs once the main queue is first idle after onCreate, when the decor
         // view exists. Returning false removes it, so it runs only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -166,7 +166,7 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
     private View statusBarView;
 
     //将手机状态栏背景设为白色，布局变化时重新设置
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -44,7 +44,7 @@ public class CardListDataBoardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered before setContentView. The idle handler only runs once the main queue is
         // empty, by which time the layout and the system status bar view exist.
-        getColor();
+        tintStatusBarWhenIdle();
         //布局延伸到状态栏下，状态栏文字为深色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_card_list_data_board_view);
@@ -119,7 +119,7 @@ public class CardListDataBoardActivity extends AppCompatActivity {
      * The idle handler fires once. From then on, the layout listener repaints the status bar white
      * after every layout change of the decor view.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 处理布局等组件的绘制 当MessageQueue中没有消息时会调用它的IdleHandler方法
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             /**
@@ -166,7 +166,7 @@ public class CardListDataBoardActivity extends AppCompatActivity {
      * 是否设置状态栏背景
      */
     protected static boolean isStatusBar() {
-        // Always true, so the status bar handling in getColor always runs.
+        // Always true, so the status bar handling in tintStatusBarWhenIdle always runs.
         return true;
     }
 }

@@ -31,7 +31,7 @@ public class CityActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         //布局延伸到状态栏下，状态栏文字为深色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_province_view);
@@ -82,7 +82,7 @@ public class CityActivity extends AppCompatActivity {
      * Same one-shot idle handler as the other screens. The layout listener keeps repainting the
      * status bar white after each layout change.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 处理布局等组件的绘制 当MessageQueue中没有消息时会调用它的IdleHandler方法
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             /**

@@ -62,7 +62,7 @@ public class CompanyProfileEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only schedules the status bar tint. The work runs once the main queue goes idle, after
         // the window is laid out.
-        getColor();
+        tintStatusBarWhenIdle();
         // Dark status bar icons, with the layout drawn behind the status bar.
         getWindow().getDecorView().setSystemUiVisibility((View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) |
                 (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
@@ -190,7 +190,7 @@ public class CompanyProfileEditActivity extends AppCompatActivity {
         return true;
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false runs this handler only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

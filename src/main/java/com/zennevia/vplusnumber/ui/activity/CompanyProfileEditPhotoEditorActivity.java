@@ -117,7 +117,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
         }
         // Only registers an idle handler, so it can run before setContentView; the recolouring
         // happens once the window has a decor.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is laid out under the status bar, and LIGHT_STATUS_BAR gives dark icons, which
         // pairs with the white bar background set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -140,7 +140,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
 
     private View statusBarView;
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
@@ -176,7 +176,7 @@ public class CompanyProfileEditPhotoEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so the status bar recolouring in getColor always runs.
+     * Always true, so the status bar recolouring in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

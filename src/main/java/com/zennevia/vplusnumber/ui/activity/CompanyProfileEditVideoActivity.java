@@ -126,7 +126,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This must run before setContentView so the idle handler is queued during the first
         // frame.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is laid out under the status bar and its icons are drawn dark. initStatusBar
         // paints the bar white so those icons stay readable.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -658,7 +658,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
 
     ///透明状态栏颜色
     private View statusBarView;
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
 
         // Returning false at the end removes this idle handler after its first run. The status bar
         // view is looked up only after the first layout has been done.
@@ -696,7 +696,7 @@ public class CompanyProfileEditVideoActivity extends AppCompatActivity {
         }
     }
     protected static boolean isStatusBar() {
-        // Always true, so the status bar setup in getColor always runs.
+        // Always true, so the status bar setup in tintStatusBarWhenIdle always runs.
         return true;
     }
 }

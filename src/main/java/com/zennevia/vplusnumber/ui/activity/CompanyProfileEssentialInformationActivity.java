@@ -118,7 +118,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置状态栏颜色
-        getColor();
+        tintStatusBarWhenIdle();
         // LAYOUT_FULLSCREEN lets content draw under the status bar. LIGHT_STATUS_BAR turns its
         // icons dark, which relies on the white background that initStatusBar applies.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -514,7 +514,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
     /**
      * 设置状态栏背景颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once when the main queue first goes idle after onCreate. By then the decor has been
         // laid out, so the status bar view can be found. Returning false removes the handler after
         // that first run.
@@ -556,7 +556,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
     }
 
     /**
-     * Always true, so getColor always installs the status bar handling.
+     * Always true, so tintStatusBarWhenIdle always installs the status bar handling.
      */
     protected static boolean isStatusBar() {
         return true;

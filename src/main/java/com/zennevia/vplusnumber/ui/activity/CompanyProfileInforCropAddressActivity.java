@@ -57,14 +57,14 @@ public class CompanyProfileInforCropAddressActivity extends AppCompatActivity {
 
 
     /**
-     * getColor() only queues an idle handler, so calling it before setContentView is fine; the
+     * tintStatusBarWhenIdle() only queues an idle handler, so calling it before setContentView is fine; the
      * status bar is painted once the main thread first goes idle.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置状态栏背景颜色
-        getColor();
+        tintStatusBarWhenIdle();
         //设置状态栏字体颜色为黑色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_edit_my_business_card_address_view);
@@ -175,7 +175,7 @@ public class CompanyProfileInforCropAddressActivity extends AppCompatActivity {
     private View statusBarView;
 
     // 主线程空闲时把状态栏背景设为白色，布局变化后再次设置
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after its first run, so the layout listener is added
         // only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

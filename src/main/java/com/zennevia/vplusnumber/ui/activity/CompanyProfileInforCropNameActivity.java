@@ -44,11 +44,11 @@ public class CompanyProfileInforCropNameActivity extends AppCompatActivity {
     int bc_id;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // getColor() only queues an idle handler, so it can run before setContentView; painting
+        // tintStatusBarWhenIdle() only queues an idle handler, so it can run before setContentView; painting
         // happens once the main thread is idle.
         super.onCreate(savedInstanceState);
         //设置状态栏背景颜色
-        getColor();
+        tintStatusBarWhenIdle();
         //设置状态栏字体颜色为黑色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_edit_my_business_card_company_view);
@@ -125,7 +125,7 @@ public class CompanyProfileInforCropNameActivity extends AppCompatActivity {
     private View statusBarView;
 
     // 主线程空闲时把状态栏背景设为白色，布局变化后再次设置
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false makes this a one-shot handler, so the layout listener is registered
         // once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

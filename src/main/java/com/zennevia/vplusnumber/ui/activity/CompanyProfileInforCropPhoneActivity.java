@@ -56,7 +56,7 @@ public class CompanyProfileInforCropPhoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only queues an idle callback, so the status bar color is applied after onCreate returns
         // and the main queue goes idle.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content draws under the status bar, and light mode makes the status bar icons dark,
         // which the white background set in initStatusBar relies on.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -140,7 +140,7 @@ public class CompanyProfileInforCropPhoneActivity extends AppCompatActivity {
     /**
      * 空闲时设置状态栏颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false below removes the handler after its first run, so the layout listener is
         // added only once per activity.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -40,7 +40,7 @@ public class CreateBusinessCardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only queues an idle callback, so the white status bar is applied after onCreate returns
         // and the queue goes idle.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content draws under the status bar with dark icons, which is why the bar background is
         // set to white.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -72,7 +72,7 @@ public class CreateBusinessCardActivity extends AppCompatActivity {
     /**
      * 空闲时设置状态栏颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The handler returns false, so it runs once and adds a single layout listener that
         // recolors the bar on every layout change.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

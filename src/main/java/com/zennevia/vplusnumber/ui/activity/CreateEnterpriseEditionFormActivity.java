@@ -65,7 +65,7 @@ public class CreateEnterpriseEditionFormActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only queues an idle callback. The white status bar is applied after onCreate returns.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is drawn under the status bar with dark icons, which matches the white bar
         // background.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -185,7 +185,7 @@ public class CreateEnterpriseEditionFormActivity extends AppCompatActivity {
     /**
      * 空闲时设置状态栏颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false makes this run once, and the layout listener it adds keeps reapplying
         // the color.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -64,7 +64,7 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registers an idle handler. It only runs once the main queue is empty, which is after the
         // content view below has been set.
-        getColor();//设置状态栏颜色
+        tintStatusBarWhenIdle();//设置状态栏颜色
         // LAYOUT_FULLSCREEN lets content draw under the status bar. LIGHT_STATUS_BAR gives dark
         // icons, which suits the white background set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -159,7 +159,7 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
     }
 
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false from queueIdle removes the handler, so this setup runs once per
         // onCreate.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -193,7 +193,7 @@ public class CreatePersonalIPFormActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so getColor always installs the status bar handling.
+     * Always true, so tintStatusBarWhenIdle always installs the status bar handling.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -64,7 +64,7 @@ public class CreateStoreEditionFormActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();//设置状态栏颜色
+        tintStatusBarWhenIdle();//设置状态栏颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_create_store_edition_form_view);
         ButterKnife.bind(this);
@@ -172,7 +172,7 @@ public class CreateStoreEditionFormActivity extends AppCompatActivity {
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once, when the main queue first goes idle after onCreate.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

@@ -71,7 +71,7 @@ public class DataBoardActivity extends AppCompatActivity {
 
         // This only queues an idle handler. The status bar colour is applied later, once the main
         // thread is idle.
-        getColor();
+        tintStatusBarWhenIdle();
 
 
             // Content is drawn under the status bar and the bar's icons are drawn dark, to suit
@@ -256,7 +256,7 @@ public class DataBoardActivity extends AppCompatActivity {
     }
 
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         //主线程空闲时设置状态栏颜色，并在布局变化时重新设置
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
@@ -291,7 +291,7 @@ public class DataBoardActivity extends AppCompatActivity {
         }
     }
     /**
-     * This always returns true, so getColor always installs the recolouring.
+     * This always returns true, so tintStatusBarWhenIdle always installs the recolouring.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -46,7 +46,7 @@ public class DataBoardMemberListDetailsActivity extends AppCompatActivity {
         // This is called before setContentView on purpose. The idle handler runs only once this
         // thread's queue is empty, and by then the window and its status bar background view
         // exist.
-        getColor();
+        tintStatusBarWhenIdle();
         // Layout-fullscreen lets content draw under the status bar. The light-status-bar flag
         // turns the status bar icons dark so they show on the white background set in
         // initStatusBar.
@@ -157,7 +157,7 @@ public class DataBoardMemberListDetailsActivity extends AppCompatActivity {
     /**
      * 设置状态栏颜色生效
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes this idle handler after its first run, so the layout listener is
         // added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -197,7 +197,7 @@ public class DataBoardMemberListDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * This always returns true, so getColor always installs the status bar styling.
+     * This always returns true, so tintStatusBarWhenIdle always installs the status bar styling.
      */
     protected static boolean isStatusBar() {
         return true;

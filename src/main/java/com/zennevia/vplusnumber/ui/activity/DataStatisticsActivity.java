@@ -260,7 +260,7 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         // This must run before setContentView only to queue the idle handler. The handler itself
         // runs after the view tree exists.
-        getColor();
+        tintStatusBarWhenIdle();
         // LAYOUT_FULLSCREEN lets the content be laid out behind the status bar. LIGHT_STATUS_BAR
         // asks for dark status bar icons, which stay readable over the white background that
         // initStatusBar paints.
@@ -1280,7 +1280,7 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
      * background view exist. Returning false from queueIdle removes the handler, so it runs once
      * per activity instance.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
 
             @Override
@@ -1339,7 +1339,7 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * This always returns true, so getColor always installs the idle handler and the layout
+     * This always returns true, so tintStatusBarWhenIdle always installs the idle handler and the layout
      * listener.
      */
     protected static boolean isStatusBar() {

@@ -79,7 +79,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
         super.onCreate(savedInstanceState);
         // Only registers an idle handler here; the status bar tinting itself runs later, once the
         // first frame is laid out.
-        getColor();
+        tintStatusBarWhenIdle();
         // Dark status bar icons, with content drawn under the bar; initStatusBar paints the bar
         // white so the icons stay visible.
         getWindow().getDecorView().setSystemUiVisibility(
@@ -394,7 +394,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         return DateUtils.formatData(calendar.getTime(), "yyyy-MM-dd");
     }
-    private void getColor(){
+    private void tintStatusBarWhenIdle(){
         // Returning false below removes the handler after its first run, so the lookup and the
         // listener are added once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -416,7 +416,7 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
         });
     }
     protected static boolean isStatusBar(){
-        // Always true, so the status bar handling in getColor always runs.
+        // Always true, so the status bar handling in tintStatusBarWhenIdle always runs.
         return true;
     }
     private void initStatusBar(){

@@ -113,9 +113,9 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // getColor only queues work for later, so calling it before setContentView is fine.
+        // tintStatusBarWhenIdle only queues work for later, so calling it before setContentView is fine.
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is laid out under the status bar, with dark status bar icons.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -562,7 +562,7 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
      * queueIdle returns false. The layout listener then reapplies the color after every layout of
      * the decor view.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -56,7 +56,7 @@ public class EditMyBusinessCardAddressActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only queues an idle handler, so calling it before setContentView is fine. The colour is
         // applied once the window goes idle after layout.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content draws under the status bar and its icons turn dark, matching the white bar
         // background set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -148,7 +148,7 @@ public class EditMyBusinessCardAddressActivity extends AppCompatActivity {
         }
     }
     //  动态修改标题颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after its first run, so this setup happens once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

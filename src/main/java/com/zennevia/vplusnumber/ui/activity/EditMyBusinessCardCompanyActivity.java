@@ -54,7 +54,7 @@ public class EditMyBusinessCardCompanyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only registers an idle handler here. It runs after onCreate returns and the main queue
         // empties, so the window's views exist by the time it looks up the status bar view.
-        getColor();
+        tintStatusBarWhenIdle();
         // LAYOUT_FULLSCREEN lets content draw under the status bar. LIGHT_STATUS_BAR gives dark
         // icons to suit the white bar set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -130,7 +130,7 @@ public class EditMyBusinessCardCompanyActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // queueIdle returns false, so this handler runs once and is removed. The layout listener
         // is therefore added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -175,7 +175,7 @@ public class EditMyBusinessCardCompanyActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so getColor always installs the status-bar handling.
+     * Always true, so tintStatusBarWhenIdle always installs the status-bar handling.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -50,7 +50,7 @@ public class EditMyBusinessCardEmailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_edit_my_business_card_email_view);
         ButterKnife.bind(this);
@@ -126,7 +126,7 @@ public class EditMyBusinessCardEmailActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after its single run, so the layout listener is
         // added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -170,7 +170,7 @@ public class EditMyBusinessCardEmailActivity extends AppCompatActivity {
     }
 
     protected static boolean isStatusBar() {
-        // Constant true, so the status-bar setup in getColor always runs.
+        // Constant true, so the status-bar setup in tintStatusBarWhenIdle always runs.
         return true;
     }
 }

@@ -52,7 +52,7 @@ public class EditMyBusinessCardNameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The idle handler runs after onCreate, once the queue is empty, so the status bar view
         // can be found by then.
-        getColor();
+        tintStatusBarWhenIdle();
         // Dark status icons over the white bar painted in initStatusBar. The layout may draw under
         // the bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -127,7 +127,7 @@ public class EditMyBusinessCardNameActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once, because queueIdle returns false, so the layout listener is not added twice.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
 

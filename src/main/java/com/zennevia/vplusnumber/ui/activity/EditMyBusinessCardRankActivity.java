@@ -51,7 +51,7 @@ public class EditMyBusinessCardRankActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered before setContentView. The idle handler runs only after onCreate returns and
         // the queue drains, when the status bar view exists.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is laid out under the status bar. Light-status-bar mode gives dark icons over
         // the white background that initStatusBar sets.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -130,7 +130,7 @@ public class EditMyBusinessCardRankActivity extends AppCompatActivity {
     /**
      * 空闲时设置状态栏颜色，并在布局变化时重新设置
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -51,7 +51,7 @@ public class EditMyBusinessCardTelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs after onCreate, once the main looper is idle, so the status bar background view is
         // looked up only after the window's views exist.
-        getColor();
+        tintStatusBarWhenIdle();
         //修改状态栏字体颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_edit_my_business_card_tel_view);
@@ -140,7 +140,7 @@ public class EditMyBusinessCardTelActivity extends AppCompatActivity {
     /**
      * 沉浸式状态栏
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
 
@@ -179,7 +179,7 @@ public class EditMyBusinessCardTelActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so getColor always installs the status bar handling.
+     * Always true, so tintStatusBarWhenIdle always installs the status bar handling.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -53,7 +53,7 @@ public class EditSchoolActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs after onCreate, once the main looper is idle, so the status bar background view
         // exists when it is looked up.
-        getColor();
+        tintStatusBarWhenIdle();
         //修改状态栏字体颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_edit_school_view);
@@ -138,7 +138,7 @@ public class EditSchoolActivity extends AppCompatActivity {
     /**
      * 沉浸式状态栏
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
 

@@ -83,7 +83,7 @@ public class EducationalExperienceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only registers an idle handler, so the status bar is recolored after the first
         // layout rather than before setContentView.
-        getColor();
+        tintStatusBarWhenIdle();
         //设置该布局白底黑字（状态栏）
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_educational_experience_view);
@@ -281,7 +281,7 @@ public class EducationalExperienceActivity extends AppCompatActivity {
     /**
      * 设置状态栏背景色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once the main queue is idle after the first layout. Returning false removes the
         // handler after that single run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

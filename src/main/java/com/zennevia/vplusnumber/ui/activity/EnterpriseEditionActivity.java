@@ -31,7 +31,7 @@ public class EnterpriseEditionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers the idle handler that colors the status bar after the first layout.
-        getColor();
+        tintStatusBarWhenIdle();
         //设置该布局白底黑字（状态栏）
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_enterprise_edition_view);
@@ -56,7 +56,7 @@ public class EnterpriseEditionActivity extends AppCompatActivity {
     /**
      * 设置状态栏背景色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -90,7 +90,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registers an idle handler, so the status bar colouring runs only once the main thread's
         // queue goes idle. By then this onCreate has returned and the window's views exist.
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//修改状态栏字体颜色
         setContentView(R.layout.layout_enterprise_introduction_view);
         ButterKnife.bind(this);
@@ -403,7 +403,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
     //改变状态栏颜色，不影响其他Activity
     private View statusBarView;
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the idle handler after its first run, so the layout listener is
         // added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -448,7 +448,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so the branch in getColor always runs.
+     * Always true, so the branch in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

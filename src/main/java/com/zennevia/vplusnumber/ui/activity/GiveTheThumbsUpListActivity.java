@@ -45,7 +45,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only registers an idle handler. The status bar recolouring therefore runs after
         // setContentView, once the queue first goes idle and the window's decor views exist.
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_give_the_thumbs_up_list_view);
         ButterKnife.bind(this);
@@ -149,7 +149,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the idle handler after its first run, so the listener below is
         // added once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

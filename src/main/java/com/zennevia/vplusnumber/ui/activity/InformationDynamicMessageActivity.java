@@ -70,7 +70,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_information_dynamic_message_view);
         ButterKnife.bind(this);
@@ -194,7 +194,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                     }
                 });
     }
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the idle handler after its first run, so the layout listener is
         // added once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

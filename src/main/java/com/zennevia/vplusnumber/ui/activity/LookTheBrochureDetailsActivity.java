@@ -65,7 +65,7 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered before setContentView, but the idle handler only runs once the queue is
         // empty, which is after the first layout.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is laid out under the status bar and the status bar icons are drawn dark, so the
         // white status bar background set by initStatusBar keeps them readable.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -320,7 +320,7 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
         }
     };
     //空闲时设置状态栏颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after its first idle run. The layout listener then
         // keeps re-applying the color on every later layout.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

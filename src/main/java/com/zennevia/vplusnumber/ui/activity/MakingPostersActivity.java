@@ -109,7 +109,7 @@ public class MakingPostersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only queues an idle handler, so calling it before setContentView is fine. The
         // status bar is coloured once the first layout has gone idle.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_making_posters_view);
         ButterKnife.bind(this);
         if (savedInstanceState != null) {
@@ -897,7 +897,7 @@ public class MakingPostersActivity extends AppCompatActivity {
 
     private View statusBarView;
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
@@ -934,7 +934,7 @@ public class MakingPostersActivity extends AppCompatActivity {
 
     protected static boolean isStatusBar() {
         boolean isStatusBar = true;
-        // This always returns true, so the status bar branch in getColor always runs.
+        // This always returns true, so the status bar branch in tintStatusBarWhenIdle always runs.
         return isStatusBar;
     }
 }

@@ -157,7 +157,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only queues work. The status bar color is applied after setContentView, once the
         // main queue is idle.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content draws under the status bar, and the status bar icons turn dark. The white
         // background set in initStatusBar keeps those icons readable.
         getWindow().getDecorView().setSystemUiVisibility(
@@ -843,7 +843,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
     /**
      * 状态栏颜色初始化
      **/
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         //初始化颜色
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
 
@@ -885,7 +885,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * This always returns true, so the status bar coloring in getColor always runs.
+     * This always returns true, so the status bar coloring in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

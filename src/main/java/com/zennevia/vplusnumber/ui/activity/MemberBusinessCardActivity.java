@@ -141,7 +141,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Called before setContentView. The idle handler it adds only runs after the layout is in
         // place.
-        getColor();
+        tintStatusBarWhenIdle();
         //状态栏字体设为深色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.layout_member_business_card_view);
@@ -1022,7 +1022,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
     /**
      * 沉浸式状态栏修改
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler runs once the main queue has nothing left to do, which is after the
         // first layout, when the window's status bar background view exists.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -1061,7 +1061,7 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
     }
 
     /**
-     * This always returns true, so the status bar colouring in getColor always runs.
+     * This always returns true, so the status bar colouring in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

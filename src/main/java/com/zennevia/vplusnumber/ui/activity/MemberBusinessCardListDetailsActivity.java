@@ -41,7 +41,7 @@ public class MemberBusinessCardListDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only queues the status-bar recolouring. The work itself runs later, once the main
         // message queue goes idle.
-        getColor();
+        tintStatusBarWhenIdle();
         //顶部状态栏字体变成黑色，布局延伸到状态栏下。
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_member_business_card_list_details_view);
@@ -103,7 +103,7 @@ public class MemberBusinessCardListDetailsActivity extends AppCompatActivity {
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the idle handler after its first run, so the layout listener is
         // added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

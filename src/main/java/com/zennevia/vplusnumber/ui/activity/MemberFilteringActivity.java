@@ -81,7 +81,7 @@ public class MemberFilteringActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //状态栏背景设为白色。
-        getColor();
+        tintStatusBarWhenIdle();
         //顶部状态栏字体变成黑色，布局延伸到状态栏下。
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_member_filtering_view);
@@ -304,7 +304,7 @@ public class MemberFilteringActivity extends AppCompatActivity {
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the idle handler after its first run, so the layout listener is
         // added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

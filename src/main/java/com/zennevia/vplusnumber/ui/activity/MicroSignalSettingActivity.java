@@ -47,7 +47,7 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
         // This must run before setContentView. It only queues an idle handler, so the status bar
         // colouring happens after the first layout, once the window's status bar background view
         // exists.
-        getColor();
+        tintStatusBarWhenIdle();
         // The layout is drawn under the status bar with dark icons, which suits the white
         // background that initStatusBar sets.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -113,7 +113,7 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
     }
 
     private View statusBarView;
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The handler runs once the main queue goes idle. Returning false removes it, so this
         // setup happens only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -149,7 +149,7 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
     }
 
     /**
-     * This always returns true, so getColor always installs the colouring.
+     * This always returns true, so tintStatusBarWhenIdle always installs the colouring.
      */
     protected static boolean isStatusBar() {
         return true;

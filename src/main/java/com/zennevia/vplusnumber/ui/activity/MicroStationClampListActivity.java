@@ -73,7 +73,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_micro_station_clamp_view);
         ButterKnife.bind(this);
@@ -288,7 +288,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
      * Same scheme as the other screens: colour once when the queue goes idle, then again on every
      * decor layout.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

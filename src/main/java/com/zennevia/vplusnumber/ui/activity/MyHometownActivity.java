@@ -71,7 +71,7 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
         super.onCreate(savedInstanceState);
         // Registered before setContentView. The idle handler only runs once the main queue goes
         // idle, when the window's views exist.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is drawn under the status bar with dark icons, which is why initStatusBar paints
         // the bar's background white.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -262,7 +262,7 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
 
     private View statusBarView;
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The outer handler runs once. The layout listener it adds then repaints the status bar on
         // every later layout change.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

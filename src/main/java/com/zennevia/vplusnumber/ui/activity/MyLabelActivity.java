@@ -123,7 +123,7 @@ public class MyLabelActivity extends AppCompatActivity {
 
         // This only queues an idle handler. It runs after onCreate returns and the queue goes
         // idle, by which time setContentView has set up the window.
-        getColor();
+        tintStatusBarWhenIdle();
         // Lets content draw under the status bar and asks for dark status bar icons, which go with
         // the white background set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -874,7 +874,7 @@ public class MyLabelActivity extends AppCompatActivity {
 
 
     /*------获取色彩------*/
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
 
         // Returning false removes the handler after its first run, so the layout listener below is
         // registered only once.
@@ -917,7 +917,7 @@ public class MyLabelActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so the status bar colouring in getColor always runs.
+     * Always true, so the status bar colouring in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -314,7 +314,7 @@ public class MyPerfekteVisitenkarteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Called before setContentView. The idle handler only runs once the queue is empty, so the
         // window is already laid out by then.
-        getColor();
+        tintStatusBarWhenIdle();
         // LAYOUT_FULLSCREEN draws content under the status bar, and LIGHT_STATUS_BAR makes the
         // status bar icons dark so they show on the white background.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -332,7 +332,7 @@ public class MyPerfekteVisitenkarteActivity extends AppCompatActivity {
     private View statusBarView;
 
     //    设置状态栏的色值
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the idle handler after one run. From then on the layout listener
         // re-applies the colour after every layout pass.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -373,7 +373,7 @@ public class MyPerfekteVisitenkarteActivity extends AppCompatActivity {
      * @return true是需要 false是不需要
      */
     protected static boolean isStatusBar() {
-        // Always true, so getColor always installs the status bar colouring.
+        // Always true, so tintStatusBarWhenIdle always installs the status bar colouring.
         return true;
     }
 

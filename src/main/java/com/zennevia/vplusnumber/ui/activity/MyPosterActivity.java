@@ -54,7 +54,7 @@ public class MyPosterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered before setContentView. The status-bar tint itself runs later, once the main
         // message queue goes idle.
-        getColor();
+        tintStatusBarWhenIdle();
         final View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.layout_my_poster_view);
@@ -190,7 +190,7 @@ public class MyPosterActivity extends AppCompatActivity {
     /**
      * 获取颜色并修改状态栏颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler fires once the queue empties after the first layout. Returning false
         // removes it after that single run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

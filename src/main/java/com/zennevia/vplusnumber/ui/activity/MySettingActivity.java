@@ -45,7 +45,7 @@ public class MySettingActivity extends AppCompatActivity {
     PopupWindow popupWindowPosition;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_my_setting_view);
         ButterKnife.bind(this);
 
@@ -158,7 +158,7 @@ public class MySettingActivity extends AppCompatActivity {
     /**
      * 获取颜色并修改状态栏颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once the main queue is idle after the first layout. Returning false removes the
         // handler after that run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -43,7 +43,7 @@ public class MySettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Queues the status bar tint for when the main queue is first idle, so it runs after
         // setContentView and the window's first layout, not inside onCreate.
-        getColor();
+        tintStatusBarWhenIdle();
         //设置状态栏的颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_my_settings_view);
@@ -135,7 +135,7 @@ public class MySettingsActivity extends AppCompatActivity {
 
     private View statusBarView;
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false below removes this idle handler after one run, so the layout listener is
         // added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

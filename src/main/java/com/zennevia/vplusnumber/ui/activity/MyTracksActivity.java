@@ -80,7 +80,7 @@ public class MyTracksActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         //设置状态栏的颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_my_tracks_view);
@@ -331,7 +331,7 @@ public class MyTracksActivity extends AppCompatActivity {
         return true;
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
 
         // Runs once, when the main queue first goes idle. Returning false removes the handler, so
         // only one layout listener is added.

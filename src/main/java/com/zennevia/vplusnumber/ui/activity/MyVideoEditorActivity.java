@@ -112,7 +112,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Called before setContentView; it only queues work for when the message queue first goes
         // idle.
-        getColor();
+        tintStatusBarWhenIdle();
         // The layout extends under the status bar, and the light status bar flag makes the status
         // bar icons dark to suit the white background set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -614,7 +614,7 @@ public class MyVideoEditorActivity extends AppCompatActivity {
     }
 
     //状态栏改变颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

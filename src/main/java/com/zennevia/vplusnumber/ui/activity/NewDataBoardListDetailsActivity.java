@@ -53,7 +53,7 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only queues an idle handler, so the status bar is recolored after onCreate returns
         // and the window has been laid out.
-        getColor();
+        tintStatusBarWhenIdle();
         // Layout-fullscreen lets content draw under the status bar. The light-status-bar flag
         // gives dark icons, which stay readable on the white bar that initStatusBar sets.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -294,7 +294,7 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler runs once the main queue has no pending messages. It returns false, so
         // it runs only once and the layout listener is added only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -330,7 +330,7 @@ public class NewDataBoardListDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so getColor always installs the status-bar handler.
+     * Always true, so tintStatusBarWhenIdle always installs the status-bar handler.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -32,7 +32,7 @@ public class NotificationEnterpriseNewsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Queues the status-bar recolor so it runs once the window is idle and laid out.
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_notification_enterprise_news_view);
         ButterKnife.bind(this);
@@ -89,7 +89,7 @@ public class NotificationEnterpriseNewsActivity extends AppCompatActivity {
         XRecyclerView_enterpriseNews.setAdapter(adapter);
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

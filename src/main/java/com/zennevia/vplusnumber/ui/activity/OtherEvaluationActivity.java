@@ -37,7 +37,7 @@ public class OtherEvaluationActivity extends AppCompatActivity {
  
         // This only queues an idle handler, so calling it before setContentView is fine. The
         // colouring runs once the main queue first goes idle, after the window's views exist.
-        getColor();
+        tintStatusBarWhenIdle();
  
         // 设置透明状态栏，显示黑色字体
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -113,7 +113,7 @@ public class OtherEvaluationActivity extends AppCompatActivity {
         return true;
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 在onCreate方法中调用
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
 

@@ -54,7 +54,7 @@ public class PassABusinessCardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getColor();
+        tintStatusBarWhenIdle();
 
         // 设置透明状态栏，显示黑色字体
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -141,7 +141,7 @@ public class PassABusinessCardActivity extends AppCompatActivity {
         return true;
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 在onCreate方法中调用
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
 

@@ -32,7 +32,7 @@ public class PersonalIPVersionActivity extends AppCompatActivity {
 
         // Only queues an idle handler, so it may run before setContentView. The actual colouring
         // happens once views exist.
-        getColor();
+        tintStatusBarWhenIdle();
 
         // 设置透明状态栏，显示黑色字体
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -58,7 +58,7 @@ startActivity( new Intent(this, CreatePersonalIPFormActivity.class));
         return true;
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // 在onCreate方法中调用
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
 

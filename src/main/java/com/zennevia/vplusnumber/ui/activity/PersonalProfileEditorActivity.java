@@ -98,7 +98,7 @@ public class PersonalProfileEditorActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         // Registers the idle handler before the layout is set, so it runs only after the first
         // layout has finished.
-        getColor();
+        tintStatusBarWhenIdle();
         // Dark status bar icons keep them readable on the white background set by initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -372,7 +372,7 @@ public class PersonalProfileEditorActivity extends AppCompatActivity implements 
         });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once the main queue is first idle, after the first layout pass, when the status bar
         // background view can be found. Returning false removes the handler after that single run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -29,7 +29,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_privacy_policy_view);
@@ -71,7 +71,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity
     }
 
 
-    private void getColor()
+    private void tintStatusBarWhenIdle()
     {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler()
         {

@@ -113,7 +113,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only registers an idle handler. The status bar work runs after the layout below has
         // been set and drawn.
-        getColor();
+        tintStatusBarWhenIdle();
         // Layout fullscreen lets content draw under the status bar. The light status bar flag
         // gives dark icons to match the white background set in initStatusBar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -437,7 +437,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
     }
 
     //沉浸状态栏
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
@@ -477,7 +477,7 @@ public class PrivateDomainCircleDetailsActivity extends AppCompatActivity {
 
     }
     /**
-     * Always true, so getColor always installs the status bar handling.
+     * Always true, so tintStatusBarWhenIdle always installs the status bar handling.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -51,7 +51,7 @@ public class PromotionCommissionDistributionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only queues an idle handler. The status bar is recolored after onCreate returns and the
         // main queue goes idle, by which time the window decor exists.
-        getColor();//改变状态栏的颜色
+        tintStatusBarWhenIdle();//改变状态栏的颜色
         // The light-status-bar flag draws dark icons to suit the white background set in
         // initStatusBar. Layout-fullscreen lets content extend under the status bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏黑色字体
@@ -125,7 +125,7 @@ public class PromotionCommissionDistributionActivity extends AppCompatActivity {
     }
 
 
-    private void getColor(){
+    private void tintStatusBarWhenIdle(){
         // The false returned below removes this handler after its first run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

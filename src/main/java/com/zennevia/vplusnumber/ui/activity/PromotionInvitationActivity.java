@@ -33,7 +33,7 @@ public class PromotionInvitationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Queues the recolor for when the main queue is idle, after the window decor exists.
-        getColor();//改变状态栏的颜色
+        tintStatusBarWhenIdle();//改变状态栏的颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏黑色字体
         setContentView(R.layout.layout_promotion_invitation_view);
         // Must follow setContentView, or the required views are not found.
@@ -57,7 +57,7 @@ public class PromotionInvitationActivity extends AppCompatActivity {
 
     }
 
-    private void getColor(){
+    private void tintStatusBarWhenIdle(){
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -28,7 +28,7 @@ public class PromotionInvitationAuditFailedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Deferred to an idle handler, which runs once the window decor has been built.
-        getColor();//改变状态栏的颜色
+        tintStatusBarWhenIdle();//改变状态栏的颜色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏黑色字体
         setContentView(R.layout.layout_promotion_invitation_audit_failed_view);
         // Requires the layout to be set first, since missing bound views throw.
@@ -46,7 +46,7 @@ public class PromotionInvitationAuditFailedActivity extends AppCompatActivity {
 
     }
 
-    private void getColor(){
+    private void tintStatusBarWhenIdle(){
         // The handler returns false, so it runs a single time.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

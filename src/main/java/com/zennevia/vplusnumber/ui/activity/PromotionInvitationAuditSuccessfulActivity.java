@@ -28,7 +28,7 @@ public class PromotionInvitationAuditSuccessfulActivity extends AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Deferred until the main queue is idle, after the window decor exists.
-        getColor();//改变状态栏的颜色
+        tintStatusBarWhenIdle();//改变状态栏的颜色
         // Dark status icons suit the white bar. Layout-fullscreen lets content sit under the bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//设置状态栏黑色字体
         setContentView(R.layout.layout_promotion_invitation_audit_successful_view);
@@ -47,7 +47,7 @@ public class PromotionInvitationAuditSuccessfulActivity extends AppCompatActivit
 
     }
 
-    private void getColor(){
+    private void tintStatusBarWhenIdle(){
         // Returning false means this idle handler runs once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

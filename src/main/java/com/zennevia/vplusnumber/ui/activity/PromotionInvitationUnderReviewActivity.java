@@ -28,7 +28,7 @@ public class PromotionInvitationUnderReviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //获取状态栏颜色
-        getColor();
+        tintStatusBarWhenIdle();
         //设置SystemUIVisibility
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -46,7 +46,7 @@ public class PromotionInvitationUnderReviewActivity extends AppCompatActivity {
     }
 
     // 获取状态栏颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler runs after onCreate returns and the main queue goes idle, so the status
         // bar background is looked up then, not during onCreate.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -34,7 +34,7 @@ public class ProvinceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //获取状态栏颜色
-        getColor();
+        tintStatusBarWhenIdle();
         //设置SystemUIVisibility
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_province_view);
@@ -78,7 +78,7 @@ public class ProvinceActivity extends AppCompatActivity {
     }
 
     // 获取状态栏颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once, after onCreate, when the main queue is idle. It then reapplies white on every
         // later layout change.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

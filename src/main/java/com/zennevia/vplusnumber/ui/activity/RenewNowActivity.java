@@ -29,7 +29,7 @@ public class RenewNowActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //获取状态栏颜色
-        getColor();
+        tintStatusBarWhenIdle();
         //设置SystemUIVisibility
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -48,7 +48,7 @@ public class RenewNowActivity extends AppCompatActivity {
     }
 
     // 获取状态栏颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs after onCreate, when the main queue is idle. The status bar view is looked up then
         // rather than earlier.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -35,7 +35,7 @@ public class RenewNowOrdersActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //获取状态栏颜色
-        getColor();
+        tintStatusBarWhenIdle();
         //设置SystemUIVisibility
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -104,7 +104,7 @@ public class RenewNowOrdersActivity extends AppCompatActivity {
     }
 
     // 获取状态栏颜色
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once, after onCreate, when the main queue is idle. It then reapplies white on every
         // layout change.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

@@ -53,7 +53,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This only queues an idle handler, so the status bar lookup runs after setContentView
         // below, once the message queue is idle.
-        getColor();
+        tintStatusBarWhenIdle();
         //状态栏文字颜色为黑色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_reprint_article_view);
@@ -241,7 +241,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
      * The idle handler runs once. The layout listener it adds stays on the decor view and
      * reapplies the white background after every layout pass.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         //空闲时设置状态栏背景，并在布局变化时重新设置
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
@@ -283,7 +283,7 @@ public class ReprintArticleActivity extends AppCompatActivity {
     }
 
     /**
-     * Always true, so the status bar handling in getColor always runs.
+     * Always true, so the status bar handling in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

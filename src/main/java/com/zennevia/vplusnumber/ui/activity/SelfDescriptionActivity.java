@@ -56,7 +56,7 @@ public class SelfDescriptionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         //状态栏文字颜色为黑色
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_self_description_view);
@@ -150,7 +150,7 @@ public class SelfDescriptionActivity extends AppCompatActivity {
     /**
      * One-shot idle handler, plus a lasting layout listener that keeps the status bar white.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         //空闲时设置状态栏背景，并在布局变化时重新设置
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override

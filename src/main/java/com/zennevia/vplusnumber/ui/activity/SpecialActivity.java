@@ -81,7 +81,7 @@ public class SpecialActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getColor();
+        tintStatusBarWhenIdle();
         //布局延伸到状态栏下，状态栏使用浅色模式
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_special_view);
@@ -758,7 +758,7 @@ public class SpecialActivity extends AppCompatActivity {
     /**
      * 设置状态栏颜色
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // The idle handler runs when the main queue first goes idle, after setContentView and the
         // first layout. Returning false removes it after that single run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -799,7 +799,7 @@ public class SpecialActivity extends AppCompatActivity {
         }
     }
     /**
-     * Always true, so the status bar colouring in getColor always runs.
+     * Always true, so the status bar colouring in tintStatusBarWhenIdle always runs.
      */
     protected static boolean isStatusBar() {
         return true;

@@ -87,7 +87,7 @@ public class TheBrochureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered before setContentView, but the colour itself is only set once the message
         // queue is idle.
-        getColor();
+        tintStatusBarWhenIdle();
         //设置白底黑字
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.layout_the_brochure_view);
@@ -446,7 +446,7 @@ public class TheBrochureActivity extends AppCompatActivity {
     }
 
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Runs once, on the first idle moment after onCreate when the decor view exists. Returning
         // false removes the handler after that single run.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

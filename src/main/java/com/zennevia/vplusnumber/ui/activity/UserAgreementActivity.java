@@ -27,7 +27,7 @@ public class UserAgreementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registered before setContentView. The idle handler runs only once the queue drains, by
         // which time the window's views exist.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content draws under the status bar with dark icons, so the bar background is set white
         // afterwards.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -48,7 +48,7 @@ public class UserAgreementActivity extends AppCompatActivity {
         }
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after one run, so the layout listener is added only
         // once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

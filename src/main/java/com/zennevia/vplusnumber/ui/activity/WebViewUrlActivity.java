@@ -62,7 +62,7 @@ public class WebViewUrlActivity extends AppCompatActivity {
 
         // Registers the status-bar idle handler before the layout is set; it only runs once the
         // main queue is idle, so the views exist by then.
-        getColor();
+        tintStatusBarWhenIdle();
         View view = getWindow().getDecorView();
         // Content is laid out under the status bar, and the light flag gives dark status icons to
         // match the white bar that initStatusBar paints.
@@ -407,7 +407,7 @@ public class WebViewUrlActivity extends AppCompatActivity {
     /**
      * 沉浸式状态栏
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after its first idle run. The layout listener then
         // repaints the status bar on every later layout change of the decor view.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

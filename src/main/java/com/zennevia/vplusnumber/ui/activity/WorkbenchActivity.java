@@ -99,7 +99,7 @@ public class WorkbenchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only queues the idle handler. The tint itself runs after this method returns, which is
         // why this call may come before setContentView.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_workbench_activity_fragment);
         // Every @BindView id above must exist in this layout, or the bind call fails.
         ButterKnife.bind(this);
@@ -271,7 +271,7 @@ public class WorkbenchActivity extends AppCompatActivity {
      * setContentView has built the window decor. Returning false from queueIdle removes the
      * handler, so this setup happens only once per activity instance.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
@@ -297,7 +297,7 @@ public class WorkbenchActivity extends AppCompatActivity {
     }
 
     /**
-     * Always returns true, so the idle handler in getColor always tints the status bar and adds
+     * Always returns true, so the idle handler in tintStatusBarWhenIdle always tints the status bar and adds
      * the layout listener.
      */
     protected static boolean isStatusBar() {

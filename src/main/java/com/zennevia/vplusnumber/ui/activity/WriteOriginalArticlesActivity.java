@@ -122,7 +122,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         // Registers an idle callback, so the status bar colouring runs after layout even though
         // this comes before setContentView.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_write_original_articles_view);
         // Binding must follow setContentView, or the bound views cannot be found.
         ButterKnife.bind(this);
@@ -536,7 +536,7 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
                 });
     }
 
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         // Returning false removes the handler after its first run, so the layout listener is
         // registered only once.
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

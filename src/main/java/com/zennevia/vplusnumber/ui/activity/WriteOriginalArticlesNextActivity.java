@@ -121,7 +121,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only registers an idle handler, so calling it before setContentView is fine; the work
         // runs after the first layout.
-        getColor();
+        tintStatusBarWhenIdle();
         setContentView(R.layout.layout_write_original_articles_next_view);
         ButterKnife.bind(this);
         if (savedInstanceState != null) {
@@ -600,7 +600,7 @@ public class WriteOriginalArticlesNextActivity extends AppCompatActivity {
      * time the window decor exists. Returning false removes it. The layout listener then reapplies
      * the gradient after every decor layout change.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {

@@ -69,7 +69,7 @@ public class CardMemberListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Registers an idle handler before the layout is set. It runs only after the window has
         // been built, so the status bar background view can be found then.
-        getColor();
+        tintStatusBarWhenIdle();
         // Content is drawn behind the status bar, and the icons switch to the dark variant.
         // initStatusBar then paints the bar white so those icons stay visible.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -310,7 +310,7 @@ public class CardMemberListActivity extends AppCompatActivity {
      * The idle handler fires when the main queue first goes idle, after the decor view exists.
      * From then on, the layout listener repaints the status bar after every layout pass.
      */
-    private void getColor() {
+    private void tintStatusBarWhenIdle() {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
