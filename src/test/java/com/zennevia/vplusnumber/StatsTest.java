@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -184,6 +186,27 @@ public class StatsTest extends AppTestBase {
     }
 
     @Test
+    public void theMemberFilterKeepsEachCheckThroughSearchAndSelectAll() throws Exception {
+        String boss = loginInApp("13800000161");
+        company(boss, prefs().getInt("bc_id", 0), apiLogin("13800000162"), apiLogin("13800000163"));
+        Activity filter = start(MemberFilteringActivity.class, new Intent());
+        tick(filter, "用户0162");
+        ((EditText) filter.findViewById(R.id.et_memberFiltering_seal)).setText("0163");
+        settle();
+        assertEquals(2, pickMembers(filter, "用户0163").getStringArrayListExtra("idList").size());
+
+        filter = start(MemberFilteringActivity.class, new Intent());
+        filter.findViewById(R.id.iv_memberFiltering_selectAll).performClick();
+        settle();
+        assertEquals(2, pickMembers(filter, "用户0162").getStringArrayListExtra("idList").size());
+
+        server.stop();
+        filter = start(MemberFilteringActivity.class, new Intent());
+        ((EditText) filter.findViewById(R.id.et_memberFiltering_seal)).setText("0162");
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aColleaguesVisitorHistoryOpensFromTheMemberVisitorList() throws Exception {
         String boss = loginInApp("13800000161");
         String colleague = apiLogin("13800000162");
@@ -254,22 +277,27 @@ public class StatsTest extends AppTestBase {
     private static Intent pickMembers(Activity filter, String... names) {
         assertTrue(filter instanceof MemberFilteringActivity);
         settle();
-        RecyclerView rv = filter.findViewById(R.id.rv);
         for (String name : names) {
-            boolean found = false;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View item = rv.getChildAt(i);
-                if (texts(item).contains(name)) {
-                    findCheckBox(item).performClick();
-                    found = true;
-                }
-            }
-            assertTrue(name, found);
+            tick(filter, name);
         }
         filter.findViewById(R.id.tv_memberFiltering_true).performClick();
         assertTrue(filter.isFinishing());
         assertEquals(1, shadowOf(filter).getResultCode());
         return shadowOf(filter).getResultIntent();
+    }
+
+    /** Taps the check box of the shown member with this name. */
+    private static void tick(Activity filter, String name) {
+        RecyclerView rv = filter.findViewById(R.id.rv);
+        boolean found = false;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View item = rv.getChildAt(i);
+            if (texts(item).contains(name)) {
+                findCheckBox(item).performClick();
+                found = true;
+            }
+        }
+        assertTrue(name, found);
     }
 
     private static CheckBox findCheckBox(View v) {

@@ -74,6 +74,8 @@ public class MemberFilteringActivity extends AppCompatActivity {
      * list, not the order of taps.
      */
     ArrayList<String> idList=new ArrayList<>();
+    /** The select-all listener, taken off while a row's uncheck clears the select-all box. */
+    CompoundButton.OnCheckedChangeListener selectAllListener;
 
     private View statusBarView;
 
@@ -136,16 +138,21 @@ public class MemberFilteringActivity extends AppCompatActivity {
      * @param filterStr 输入框中的文字
      */
     private void filterData(String filterStr) {
+        // Before the members load, or after a failed load, there is nothing to filter.
+        if (mDatas == null) {
+            return;
+        }
         pinyinComparator = new PinyinComparator();
         List<ShortMessageGetPhoneBean.DataBean> filterDateList = new ArrayList<>();
 
-        // An empty filter shows every member. This branch uses the list from bean.getData()
-        // itself, so the sort below reorders that list in place.
+        // An empty filter shows every member. This branch uses mDatas itself, so the sort below
+        // reorders that list in place. Both branches show the mDatas entries, so checks and
+        // select-all carry over.
         if (TextUtils.isEmpty(filterStr)) {
-            filterDateList = bean.getData();
+            filterDateList = mDatas;
         } else {
             filterDateList.clear();
-            for (ShortMessageGetPhoneBean.DataBean sortModel : bean.getData()) {
+            for (ShortMessageGetPhoneBean.DataBean sortModel : mDatas) {
                 String name = sortModel.getName();
                 // This is a plain substring match on the name and is case-sensitive: "an" matches
                 // "Dan" but not "AN".
@@ -167,15 +174,17 @@ public class MemberFilteringActivity extends AppCompatActivity {
                     finalFilterDateList.get(position).setChecked(true);
                 } else {
                     finalFilterDateList.get(position).setChecked(false);
-                    // Unchecking any one member also clears select-all.
+                    // Unchecking any one member also clears select-all, without unchecking the
+                    // others.
+                    iv_memberFiltering_selectAll.setOnCheckedChangeListener(null);
                     iv_memberFiltering_selectAll.setChecked(false);
+                    iv_memberFiltering_selectAll.setOnCheckedChangeListener(selectAllListener);
                 }
-                // Only the filtered list is scanned, so ids that were checked but are now filtered
-                // out are dropped from idList.
+                // Every member is scanned, so checked members that the filter hides stay in idList.
                 idList.clear();
-                for(int i=0;i<finalFilterDateList.size();i++){
-                    if(finalFilterDateList.get(i).isChecked()){
-                        idList.add(finalFilterDateList.get(i).getUser_id());
+                for(int i=0;i<mDatas.size();i++){
+                    if(mDatas.get(i).isChecked()){
+                        idList.add(mDatas.get(i).getUser_id());
                     }
                 }
 
@@ -228,7 +237,9 @@ public class MemberFilteringActivity extends AppCompatActivity {
                                         mDatas.get(position).setChecked(true);
                                     } else {
                                         mDatas.get(position).setChecked(false);
+                                        iv_memberFiltering_selectAll.setOnCheckedChangeListener(null);
                                         iv_memberFiltering_selectAll.setChecked(false);
+                                        iv_memberFiltering_selectAll.setOnCheckedChangeListener(selectAllListener);
                                     }
                                     idList.clear();
                                     for(int i=0;i<mDatas.size();i++){
@@ -257,7 +268,7 @@ public class MemberFilteringActivity extends AppCompatActivity {
 
                             // The listener is set only after the data loads, so toggling
                             // select-all before then has no effect.
-                            iv_memberFiltering_selectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                            iv_memberFiltering_selectAll.setOnCheckedChangeListener(selectAllListener = new CompoundButton.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                     // Select-all acts on every loaded member, whatever the search
