@@ -43,8 +43,8 @@ public class MyPlugin implements IPluginModule {
 
     /**
      * Stores the conversation type and target, then opens CardMemberListActivity with the
-     * targetId. The intent is built from the application context. The extension panel is collapsed
-     * after the start call.
+     * targetId and the from-card flag. The intent is built from the application context. The
+     * extension panel is collapsed after the start call.
      */
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension, int index) {
@@ -55,8 +55,8 @@ public class MyPlugin implements IPluginModule {
         targetId=extension.getTargetId();
         Intent intent = new Intent(context, CardMemberListActivity.class);
         intent.putExtra("targetId",targetId);
-        extension.startActivityForPluginResult(intent,REQUEST_CONTACT,this);
         intent.putExtra(IS_FROM_CARD,true);
+        extension.startActivityForPluginResult(intent,REQUEST_CONTACT,this);
         extension.collapseExtension();
         Log.e("融云",extension+"----"+conversationType+"点击==="+index+"==="+targetId);
     }
