@@ -418,6 +418,9 @@ public class EditCardTest extends AppTestBase {
     public void theCompleteMyCardFormSavesNamePositionAndCompany() throws Exception {
         String bcId = login();
         Activity form = start(MyPerfekteVisitenkarteActivity.class, null);
+        form.findViewById(R.id.tv_myPerfekteVisitenkarte_next).performClick();
+        settle();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_myPerfekteVisitenkarte_name)).setText("李四");
         ((EditText) form.findViewById(R.id.et_myPerfekteVisitenkarte_cropName)).setText("云帆贸易");
         form.findViewById(R.id.tv_myPerfekteVisitenkarte_next).performClick();

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.WheelView;
 import com.squareup.okhttp.Request;
@@ -168,10 +169,12 @@ public class EducationalExperienceActivity extends AppCompatActivity {
                         //判断是否返回
                         int error = addBusinessCardBean.getError();
                         // Only error code 0 counts as saved. The toast and finish happen only
-                        // then, and otherwise the screen stays open.
+                        // then, and otherwise the screen stays open with the server's message.
                         if (error == 0) {
                             Toast.makeText(EducationalExperienceActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(EducationalExperienceActivity.this, GsonUtils.fromJson(response, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.view.WheelView;
 import com.squareup.okhttp.Request;
@@ -108,10 +109,12 @@ public class MyPerfekteVisitenkarteActivity extends AppCompatActivity {
                         LogUtils.e("编辑", "微站信息==" + response);
                         AddBusinessCardBean addBusinessCardBean = GsonUtils.fromJson(response, AddBusinessCardBean.class);
                         // Only error == 0 saves and closes the screen. Any other code leaves the
-                        // user on the form with no message.
+                        // user on the form with the server's message.
                         if (addBusinessCardBean.getError() == 0) {
                             Toast.makeText(MyPerfekteVisitenkarteActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(MyPerfekteVisitenkarteActivity.this, GsonUtils.fromJson(response, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
