@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.CardInfoBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
@@ -443,10 +444,12 @@ public class BusinessCardInformationEditActivity extends AppCompatActivity {
 
                         AddBusinessCardBean businessCardBean = GsonUtils.fromJson(response, AddBusinessCardBean.class);
                         // Success shows a toast and closes the page. Any other error keeps it open
-                        // with no message, and a network failure shows a toast.
+                        // with the server's message, and a network failure shows a toast.
                         if (businessCardBean.getError() == 0) {
                             Toast.makeText(BusinessCardInformationEditActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(BusinessCardInformationEditActivity.this, GsonUtils.fromJson(response, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -101,11 +102,13 @@ public class MicroSignalSettingActivity extends AppCompatActivity {
                 LogUtils.e("微信号设置","保存=="+response);
                 AddBusinessCardBean addBusinessCardBean = GsonUtils.fromJson(response, AddBusinessCardBean.class);
                 // Only error 0 shows the toast and closes the screen. Any other code leaves the
-                // screen open with no message.
+                // screen open with the server's message.
                 if (addBusinessCardBean.getError()==0){
                     Toast.makeText(MicroSignalSettingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK, new Intent().putExtra("wx_code", wixin));
                     finish();
+                } else {
+                    Toast.makeText(MicroSignalSettingActivity.this, GsonUtils.fromJson(response, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

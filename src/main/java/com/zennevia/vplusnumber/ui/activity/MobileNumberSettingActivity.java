@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -90,6 +91,8 @@ public class MobileNumberSettingActivity extends AppCompatActivity {
                     Toast.makeText(MobileNumberSettingActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK, new Intent().putExtra("phone", phone));
                     finish();
+                } else {
+                    Toast.makeText(MobileNumberSettingActivity.this, GsonUtils.fromJson(response, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.zennevia.vplusnumber.utils.library.bean.City;
@@ -242,11 +243,13 @@ public class MyHometownActivity extends AppCompatActivity implements OnAddressSe
                         LogUtils.e("编辑", "我的家乡=" + s);
                         AddBusinessCardBean addBusinessCardBean = GsonUtils.fromJson(s, AddBusinessCardBean.class);
                         // Only error 0 counts as success, showing a toast and closing the screen.
-                        // Any other value leaves the screen open with no message.
+                        // Any other value leaves the screen open with the server's message.
                         int error = addBusinessCardBean.getError();
                         if (error == 0) {
                             Toast.makeText(MyHometownActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(MyHometownActivity.this, GsonUtils.fromJson(s, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.AddBusinessCardBean;
+import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.utils.SPUtils;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -109,10 +110,12 @@ public class SelfDescriptionActivity extends AppCompatActivity {
                 LogUtils.e("编辑","自我描述=" + s);
                 AddBusinessCardBean addBusinessCardBean = GsonUtils.fromJson(s, AddBusinessCardBean.class);
                 // Only error 0 shows the toast and closes the screen. Any other code leaves it
-                // open without a message.
+                // open with the server's message.
                 if (addBusinessCardBean.getError() == 0) {
                     Toast.makeText(SelfDescriptionActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     finish();
+                } else {
+                    Toast.makeText(SelfDescriptionActivity.this, GsonUtils.fromJson(s, LoginRegisterBean.class).getError_msg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
