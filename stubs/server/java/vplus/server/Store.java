@@ -84,6 +84,8 @@ final class Store {
      * (true once that side deleted it from its card holder), create_time}. See ChatApi.changeBc.
      */
     final List<JsonObject> exchanges = new ArrayList<>();
+    /** Topic-page form leads (save-customer-data): {id, user_id, name, sex, phone, address, created_time}. */
+    final List<JsonObject> leads = new ArrayList<>();
     /** Uploaded videos (up-bc-video) by the path the upload answered. */
     final Map<String, Req.Upload> uploads = new LinkedHashMap<>();
     private int nextId = 100;

@@ -47,8 +47,7 @@ final class TabsApi {
             return Json.ok(Json.obj("area_list", list));
         });
 
-        // The lead form of a topic page: {name, phone, address = "provinceId,cityId,areaId"} -> kept as a lead.
-        final List<JsonObject> leads = new ArrayList<>();
+        // The lead form of a topic page: {name, sex (先生 | 女士), phone, address = "provinceId,cityId,areaId"} -> kept as a lead.
         s.auth("/v1/app-join/save-customer-data", r -> {
             if (r.p("name").isEmpty() || !r.p("phone").matches("1[3-9]\\d{9}")) {
                 return Json.err(1, r.p("name").isEmpty() ? "称呼不能为空" : "手机号格式不正确");
@@ -57,7 +56,7 @@ final class TabsApi {
             if (ids.length != 3 || !areaUnder(st, ids[0], "0") || !areaUnder(st, ids[1], ids[0]) || !areaUnder(st, ids[2], ids[1])) {
                 return Json.err(1, "地址不正确");
             }
-            leads.add(Json.obj("id", st.newId(), "user_id", r.uid(), "name", r.p("name"), "phone", r.p("phone"),
+            st.leads.add(Json.obj("id", st.newId(), "user_id", r.uid(), "name", r.p("name"), "sex", r.p("sex"), "phone", r.p("phone"),
                     "address", r.p("address"), "created_time", Json.time(System.currentTimeMillis())));
             return Json.ok(Json.el("提交成功，我们会尽快与您联系"));
         });

@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -186,9 +188,15 @@ public class TabsTest extends AppTestBase {
                 ((TextView) special.findViewById(R.id.tv_home7_special_address)).getText().toString());
         ((EditText) special.findViewById(R.id.et_home7_special_name)).setText("王先生");
         ((EditText) special.findViewById(R.id.et_home7_special_phone)).setText("13912345678");
+        special.findViewById(R.id.iv_sex_nv).performClick();
         special.findViewById(R.id.tv_home7_special_submit).performClick();
         settle();
         assertEquals("提交成功，我们会尽快与您联系", ShadowToast.getTextOfLatestToast());
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field leads = store.get(server).getClass().getDeclaredField("leads");
+        leads.setAccessible(true);
+        assertEquals("女士", ((List<JsonObject>) leads.get(store.get(server))).get(0).get("sex").getAsString());
     }
 
     @Test

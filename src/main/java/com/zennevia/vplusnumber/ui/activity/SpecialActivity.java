@@ -336,6 +336,7 @@ public class SpecialActivity extends AppCompatActivity {
                     .addParams("name",""+name)
                     .addParams("phone",phone)
                     .addParams("address",address)
+                    .addParams("sex",sex)
                     .tag(this)
                     .build()
                     .execute(new StringCallback() {
