@@ -407,5 +407,26 @@ public class StatsTest extends AppTestBase {
         settle();
         assertEquals("昨天", text(table, R.id.tv_dataStatisticsCustomer_nearlySevenDays_text));
         assertEquals("0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(shares)).getText().toString());
+
+        // The same day as a custom range; a touch on the date dialog dismisses the popup on a device.
+        table.findViewById(R.id.ll_dataStatistics_nearlySevenDays).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_dataStatistics_pop_nearlySevenDays).performClick();
+        settle();
+        popup.dismiss();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CalendarView calendar = dialog.findViewById(R.id.calendarview);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            tap(calendar, calendar.getWidth() / 14f, dp(24)); // "‹": the month before
+        }
+        tapDay(calendar, yesterday);
+        tapDay(calendar, yesterday);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(yesterday.getTime());
+        assertEquals(day + "~" + day, text(table, R.id.tv_dataStatisticsCustomer_nearlySevenDays_text));
+        assertEquals("0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(shares)).getText().toString());
     }
 }

@@ -224,8 +224,8 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
         popupWindowNearlyDays.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // The field is non-null only while a popup is open; every dismiss() call below
-                // relies on that.
+                // The field is non-null only while a popup is open. The calls inside the popup
+                // rely on that; the date dialog's confirm checks it.
                 popupWindowNearlyDays = null;
             }
         });
@@ -314,7 +314,10 @@ public class DataStatisticsMemberContactCustomerActivity extends AppCompatActivi
                         }
                         // Reads the dialog's text views, which the calendar filled with the range.
                         tv_dataStatisticsCustomer_nearlySevenDays_text.setText(tvStartime.getText().toString() + "~" + tvEndtime.getText().toString());
-                        popupWindowNearlyDays.dismiss();
+                        // A touch on this dialog may already have dismissed the popup.
+                        if (popupWindowNearlyDays != null) {
+                            popupWindowNearlyDays.dismiss();
+                        }
                         start_time = tvStartime.getText().toString();
                         end_time = tvEndtime.getText().toString();
                         // Must come after start_time and end_time are set; the load reads those
