@@ -116,6 +116,7 @@ public class StatsTest extends AppTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_dataStatistics_pop_nearlySevenDays).performClick();
         settle();
+        popup.dismiss(); // what a touch on the date dialog does on a device
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         CalendarView calendar = dialog.findViewById(R.id.calendarview);
         Calendar yesterday = Calendar.getInstance();

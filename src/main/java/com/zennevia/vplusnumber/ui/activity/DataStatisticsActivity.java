@@ -1090,8 +1090,8 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
         popupWindowNearlyDays.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // After dismissal the field is null. Code that runs later must not call dismiss on
-                // it without a fresh popup.
+                // After dismissal the field is null. Code that runs later checks it before calling
+                // dismiss.
                 popupWindowNearlyDays = null;
             }
         });
@@ -1192,7 +1192,10 @@ public class DataStatisticsActivity extends AppCompatActivity implements View.On
                         // Because it matches none of the fixed strings, the popup then highlights
                         // the custom item.
                         tvDataStatisticsNearlySevenDaysText.setText(tv_startime.getText().toString() + "~" + tv_endtime.getText().toString());
-                        popupWindowNearlyDays.dismiss();
+                        // A touch on this dialog may already have dismissed the popup.
+                        if (popupWindowNearlyDays != null) {
+                            popupWindowNearlyDays.dismiss();
+                        }
                         // date_type, start_time and end_time must all be set before LoadStatistics
                         // runs, because it converts start_time and end_time into stamps at call
                         // time.
