@@ -269,6 +269,13 @@ public class CircleTest extends AppTestBase {
             m.setPath(image(name).getPath());
             picked.add(m);
         }
+        shadowOf(add).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
+        // Switching to video and back drops the picked images from the grid too; they are picked again.
+        add.findViewById(R.id.tv_addSendOutDynamic_video_btn).performClick();
+        add.findViewById(R.id.tv_addSendOutDynamic_image_btn).performClick();
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.recyclerView_addSendOutDynamic)).getAdapter().getItemCount());
         shadowOf(add).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         settle();
@@ -292,6 +299,11 @@ public class CircleTest extends AppTestBase {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0});
         Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, frame);
+        shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        settle();
+        add.findViewById(R.id.tv_addSendOutDynamic_image_btn).performClick();
+        add.findViewById(R.id.tv_addSendOutDynamic_video_btn).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.tv_addSendOutDynamic_btn).getVisibility());
         shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         settle();
         add.findViewById(R.id.tv_addSendOutDynamic_save).performClick();

@@ -217,10 +217,11 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                 tv_addSendOutDynamic_video_btn.setTextColor(ContextCompat.getColor(this,R.color.black_2));
                 mRecyclerView.setVisibility(View.GONE);
                 ll_addSendOutDynamic_video.setVisibility(View.VISIBLE);
-                // Switching to video drops the uploaded image URLs, so a save after the switch
-                // sends an empty image array. selectList and the grid still hold the picked
-                // images.
+                // Switching to video drops the picked images and their uploaded URLs, so a save
+                // after the switch sends an empty image array, as the emptied grid shows.
                 listImage.clear();
+                selectList.clear();
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.ll_addSendOutDynamic_address:
                 startActivityForResult(new Intent(this, LocationSelectActivity.class), REQUEST_SELECT_ADDRESS_CODE);
@@ -248,9 +249,12 @@ public class AddSendOutDynamicActivity extends AppCompatActivity {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 ll_addSendOutDynamic_video.setVisibility(View.GONE);
                 // Switching to images drops the uploaded video and cover URLs, so a later save
-                // sends empty video and videoimg arrays.
+                // sends empty video and videoimg arrays. The video area goes back to its pick
+                // button.
                 videoStr="";
                 pathImage="";
+                tv_addSendOutDynamic_btn.setVisibility(View.VISIBLE);
+                rv_addSendOutDynamic_content.setVisibility(View.GONE);
                 break;
             case R.id.tv_addSendOutDynamic_save: //保存
                 //私域圈文本内容
