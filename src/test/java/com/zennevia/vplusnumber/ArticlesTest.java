@@ -40,7 +40,6 @@ import com.zennevia.vplusnumber.ui.activity.WriteOriginalArticlesActivity;
 import com.zennevia.vplusnumber.ui.activity.WriteOriginalArticlesNextActivity;
 import com.zennevia.vplusnumber.view.write.view.RichEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -74,16 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ArticlesTest extends AppTestBase {
-    private final List<File> cropFiles = new ArrayList<>();
-
-    @After
-    public void removeCropFiles() {
-        // The files first, then the folders the test made for them.
-        for (int i = cropFiles.size() - 1; i >= 0; i--) {
-            cropFiles.get(i).delete();
-        }
-    }
-
     // ---- 1. Library by category ----
 
     @Test
@@ -425,13 +414,14 @@ public class ArticlesTest extends AppTestBase {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        // The crop app may write only through a content Uri of the app's FileProvider, granted by the intent.
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(out.getPath());
-        if (file.getParentFile().mkdirs()) {
-            cropFiles.add(0, file.getParentFile());
+        assertEquals("com.zennevia.vplusnumber.fileprovider", out.getAuthority());
+        assertTrue((crop.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        assertEquals(out, crop.intent.getClipData().getItemAt(0).getUri());
+        try (OutputStream os = activity.getContentResolver().openOutputStream(out)) {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", os);
         }
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
-        cropFiles.add(file);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         settle();
     }
