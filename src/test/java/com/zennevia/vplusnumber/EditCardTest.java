@@ -146,8 +146,14 @@ public class EditCardTest extends AppTestBase {
         }
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // The crop app may write only through a content Uri of the app's FileProvider, granted by the intent.
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(out.getPath()), data);
+        assertEquals("com.zennevia.vplusnumber.fileprovider", out.getAuthority());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        assertEquals(out, crop.getClipData().getItemAt(0).getUri());
+        try (OutputStream os = hub.getContentResolver().openOutputStream(out)) {
+            os.write(data);
+        }
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
         settle();
     }

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -355,8 +356,11 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String output_fileName = "image_output1.jpg";
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), output_fileName));
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         //将畸形处理后的图片保存到指定Uri
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 
