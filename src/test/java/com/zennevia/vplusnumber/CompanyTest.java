@@ -133,9 +133,15 @@ public class CompanyTest extends AppTestBase {
         ShadowActivity shadow = shadowOf(intro.get());
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Uri out = shadow.getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new File(out.getPath()).getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(out.getPath()));
+        // The crop app may write only through a content Uri of the app's FileProvider, granted by the intent.
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.zennevia.vplusnumber.fileprovider", out.getAuthority());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        assertEquals(out, crop.getClipData().getItemAt(0).getUri());
+        try (OutputStream os = intro.get().getContentResolver().openOutputStream(out)) {
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", os);
+        }
         // The system destroys the screen while the crop app is in front and builds it again.
         intro.recreate();
         intro.get().onActivityResult(5, Activity.RESULT_OK, null);

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -638,9 +639,13 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(inputUri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        // photoOutputUri is assigned inside this call and read later when the crop result arrives.
-        // Every crop writes to the same fixed file.
-        intent.putExtra("output", photoOutputUri = Uri.parse("file:////sdcard/image_output1.png"));
+        // photoOutputUri is read later when the crop result arrives. Every crop writes to the same
+        // fixed file, through a FileProvider Uri the crop app is granted.
+        photoOutputUri = Uri.parse("file:////sdcard/image_output1.png");
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra("output", cropOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -342,7 +343,10 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  //读权限
 
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -291,9 +292,12 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
         // 设置裁剪后图片保存路径
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
 
-        // The crop result is written to photoOutputUri, which onActivityResult reads back as a
-        // plain file path.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);// 更改系统默认存储路径
+        // The crop app writes the result through a FileProvider Uri for photoOutputUri's file, which
+        // onActivityResult reads back as a plain file path.
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);// 更改系统默认存储路径
 
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -629,7 +630,10 @@ public class MakingPostersActivity extends AppCompatActivity {
         // The crop always writes to this one fixed path, and a new crop overwrites the last.
         // onActivityResult reads it back through photoOutputUri.getPath().
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.png")); // 裁剪后输出图片的Uri路径
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

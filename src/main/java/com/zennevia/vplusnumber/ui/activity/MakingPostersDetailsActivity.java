@@ -2,6 +2,7 @@ package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -729,7 +730,10 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
         // name the same file, or the upload branch reports the photo as missing.
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output.jpg"));
         // 设置裁剪后图片路径
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

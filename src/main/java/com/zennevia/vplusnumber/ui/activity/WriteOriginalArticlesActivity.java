@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -411,7 +412,10 @@ public class WriteOriginalArticlesActivity extends AppCompatActivity implements 
         // Lets the crop activity read a content URI from the camera FileProvider or the album.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
+        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

@@ -1,6 +1,7 @@
 package com.zennevia.vplusnumber.ui.fragment;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -2029,7 +2030,10 @@ public class HomePageFragment extends Fragment {
         photoOutputUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "image_output.jpg"));
 
 
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri);
+        Uri cropOutputUri = FileProvider.getUriForFile(getActivity(), "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
 
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
