@@ -29,6 +29,7 @@ import com.zennevia.vplusnumber.ui.activity.ReplyListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -251,6 +252,23 @@ public class CircleTest extends AppTestBase {
     }
 
     @Test
+    public void theLikesListShowsItsNextPageAtTheEnd() throws Exception {
+        loginAs(A);
+        String d = postAs("/v1/app-business-card/add-dynamic", prefs().getString("token", ""), "bc_id", "" + prefs().getInt("bc_id", 0),
+                "content_text", "{\"text\":\"十二个赞\"}").getAsJsonObject("data").get("id").getAsString();
+        // Twelve people like it, 用户3101 first: the newest ten fill the first page.
+        for (int i = 1; i <= 12; i++) {
+            postAs("/v1/app-business-card/dynamic-good", tokenOf("138000031" + (i < 10 ? "0" + i : "" + i)), "d_id", d);
+        }
+        PrivateDomainCircleDetailsActivity detail = newestDetail();
+        detail.findViewById(R.id.ll_privateDomainCircle_item_giveTheThumbsUp).performClick();
+        GiveTheThumbsUpListActivity likers = open(detail, GiveTheThumbsUpListActivity.class);
+        scrollToEnd(likers.findViewById(R.id.xrecyclerView_giveTheThumbsUp));
+        String shown = texts(likers);
+        assertTrue(shown, shown.contains("用户3112") && shown.indexOf("用户3112") < shown.indexOf("用户3101"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postWithImagesOrAShortVideo() throws Exception {
         Activity main = circleTab(loginAs(A));
@@ -326,6 +344,13 @@ public class CircleTest extends AppTestBase {
         grid.getChildAt(1).findViewById(R.id.iv_companyProfileImage_item).performClick();
         ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.detail_banner_viewpager);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A token of another user, logged in through the server's own paths. */
+    private String tokenOf(String phone) throws Exception {
+        postAs("/v1/user/send-code", null, "phone", phone);
+        JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
+        return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
     }
 
     /** The detail of the newest post of the Circle tab. */

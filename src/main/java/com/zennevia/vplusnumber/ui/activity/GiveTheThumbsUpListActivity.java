@@ -26,6 +26,8 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.List;
+
 /**
  * Shows the list returned by dynamic-good-list with type "good", for the d_id and bc_id passed in
  * the launching Intent.
@@ -39,6 +41,8 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
     String d_id;
     int bc_id;
     int page = 1;
+    List<GoodCommentBean.DataBean.ListBean> dataList;
+    GivetTheThumbsUpXrListAdapter adapter;
     private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +118,8 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
 
     /**
      * The token is read with a null default, so with no stored token the header becomes "Bearer
-     * null". A successful response always replaces the adapter with a new one built from the
-     * returned list.
+     * null". A successful response to ch 0 replaces the adapter with a new one built from the
+     * returned list; a load-more (ch 1) appends page p to the shown list.
      */
     private void LoadGiveTheThumbsUp(int ch,int p) {
         OkHttpUtils
@@ -126,6 +130,7 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
                 .addParams("type","good")
                 .addParams("bc_id",bc_id+"")
                 .addParams("d_status","")
+                .addParams("page",p+"")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -141,8 +146,14 @@ public class GiveTheThumbsUpListActivity extends AppCompatActivity {
                         // Only error == 0 touches the list. Any other value, or a failed request,
                         // leaves the current rows on screen.
                         if (goodCommentBean.getError()==0){
-                            GivetTheThumbsUpXrListAdapter index_dynamic_xr_List_adapter = new GivetTheThumbsUpXrListAdapter(GiveTheThumbsUpListActivity.this, goodCommentBean.getData().getList());
-                            xrecyclerView_giveTheThumbsUp.setAdapter(index_dynamic_xr_List_adapter);
+                            if (ch == 0 || dataList == null) {
+                                dataList = goodCommentBean.getData().getList();
+                                adapter = new GivetTheThumbsUpXrListAdapter(GiveTheThumbsUpListActivity.this, dataList);
+                                xrecyclerView_giveTheThumbsUp.setAdapter(adapter);
+                            } else {
+                                dataList.addAll(goodCommentBean.getData().getList());
+                                adapter.notifyDataSetChanged();
+                            }
 
                         }
                     }
