@@ -269,6 +269,29 @@ public class CircleTest extends AppTestBase {
     }
 
     @Test
+    public void theMessagesShowTheirNextPageAtTheEnd() throws Exception {
+        loginAs(A);
+        String d = postAs("/v1/app-business-card/add-dynamic", prefs().getString("token", ""), "bc_id", "" + prefs().getInt("bc_id", 0),
+                "content_text", "{\"text\":\"周末团建\"}").getAsJsonObject("data").get("id").getAsString();
+        // B comments twelve times: the newest ten fill the first page.
+        String b = tokenOf(B);
+        for (int i = 1; i <= 12; i++) {
+            postAs("/v1/app-business-card/add-dy-comment", b, "d_id", d, "content", "评论" + i);
+        }
+        InformationDynamicMessageActivity messages = start(InformationDynamicMessageActivity.class, null);
+        scrollToEnd(messages.findViewById(R.id.XRecyclerView_information_dynamicMessage));
+        String shown = texts(messages);
+        assertTrue(shown, shown.contains("评论12\n") && shown.indexOf("评论12\n") < shown.indexOf("评论1\n"));
+        // Every row, those of the second page too, shows the post it is about.
+        assertEquals(shown, 12, shown.split("周末团建\n", -1).length - 1);
+        // Another tab starts again from its first page.
+        messages.findViewById(R.id.ll_informationDynamicMessage_comment).performClick();
+        settle();
+        shown = texts(messages);
+        assertTrue(shown, shown.contains("评论12\n"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postWithImagesOrAShortVideo() throws Exception {
         Activity main = circleTab(loginAs(A));

@@ -59,6 +59,27 @@ public class InformationDynamicMessageXrListAdapter extends RecyclerView.Adapter
         this.response = response;
     }
 
+    /**
+     * A load-more appended the rows of more, the raw JSON of a later page, to list: its data.list
+     * entries go after those of response too, so both still describe the same list in the same
+     * order.
+     */
+    public void addResponse(String more) {
+        try {
+            JSONObject data = new JSONObject(response);
+            JSONObject object = new JSONObject(data.getString("data"));
+            JSONArray rows = object.getJSONArray("list");
+            JSONArray moreRows = new JSONObject(new JSONObject(more).getString("data")).getJSONArray("list");
+            for (int i = 0; i < moreRows.length(); i++) {
+                rows.put(moreRows.get(i));
+            }
+            data.put("data", object);
+            response = data.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout

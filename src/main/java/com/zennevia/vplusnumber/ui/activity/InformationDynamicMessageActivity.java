@@ -29,6 +29,8 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.List;
+
 /**
  * Message list with three tabs: all, comment and good. Each tab sends the same dynamic-good-list
  * request with a different type value.
@@ -66,6 +68,8 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
      * Set by the tab clicks to "", "comment" or "good", and sent as the type parameter.
      */
     String type="";
+    List<GoodCommentBean.DataBean.ListBean> dataList;
+    InformationDynamicMessageXrListAdapter adapter;
     private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +133,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
 
     /**
      * Each tab underlines itself with black_2, sets the other two lines to white, stores its type
-     * and reloads. The reload uses whatever page currently holds.
+     * and reloads from page 1.
      */
     @OnClick({R.id.iv_informationDynamicMessage_back, R.id.ll_informationDynamicMessage_all, R.id.ll_informationDynamicMessage_comment, R.id.ll_informationDynamicMessage_good})
     public void onViewClicked(View view) {
@@ -142,6 +146,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                 view_informationDynamicMessage_comment_line.setBackgroundResource(R.color.white);
                 view_informationDynamicMessage_good_line.setBackgroundResource(R.color.white);
                 type="";
+                page=1;
                 LoadGiveTheThumbsUp(0,page);
                 break;
             case R.id.ll_informationDynamicMessage_comment:
@@ -149,6 +154,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                 view_informationDynamicMessage_comment_line.setBackgroundResource(R.color.black_2);
                 view_informationDynamicMessage_good_line.setBackgroundResource(R.color.white);
                 type="comment";
+                page=1;
                 LoadGiveTheThumbsUp(0,page);
                 break;
             case R.id.ll_informationDynamicMessage_good:
@@ -156,6 +162,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                 view_informationDynamicMessage_comment_line.setBackgroundResource(R.color.white);
                 view_informationDynamicMessage_good_line.setBackgroundResource(R.color.black_2);
                 type="good";
+                page=1;
                 LoadGiveTheThumbsUp(0,page);
                 break;
         }
@@ -171,6 +178,7 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                 .addParams("type",type)
                 .addParams("bc_id",SPUtils.getInstance(this).getInt("bc_id",0)+"")
                 .addParams("d_status",d_status+"")
+                .addParams("page",p+"")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -184,12 +192,20 @@ public class InformationDynamicMessageActivity extends AppCompatActivity {
                         LogUtil.e("点赞评论列表","==="+response);
                         GoodCommentBean goodCommentBean = new Gson().fromJson(response, GoodCommentBean.class);
                         // Only error == 0 touches the list. Other values, or a failed request,
-                        // keep the current rows.
+                        // keep the current rows. ch 0 shows the page anew, a load-more (ch 1)
+                        // appends it.
                         if (goodCommentBean.getError()==0){
                             // The adapter also receives the raw response string along with the
                             // parsed list.
-                            InformationDynamicMessageXrListAdapter informationDynamicMessageXrListAdapter = new InformationDynamicMessageXrListAdapter(InformationDynamicMessageActivity.this, goodCommentBean.getData().getList(),response);
-                            XRecyclerView_information_dynamicMessage.setAdapter(informationDynamicMessageXrListAdapter);
+                            if (ch == 0 || dataList == null) {
+                                dataList = goodCommentBean.getData().getList();
+                                adapter = new InformationDynamicMessageXrListAdapter(InformationDynamicMessageActivity.this, dataList, response);
+                                XRecyclerView_information_dynamicMessage.setAdapter(adapter);
+                            } else {
+                                dataList.addAll(goodCommentBean.getData().getList());
+                                adapter.addResponse(response);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
