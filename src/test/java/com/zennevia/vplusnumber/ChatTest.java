@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.zennevia.vplusnumber.ui.MainActivity;
@@ -248,6 +249,30 @@ public class ChatTest extends AppTestBase {
         layout(picker);
         String exchanged = texts(picker.findViewById(R.id.xrecyclerView_memberBusinessCard_Dialog));
         assertTrue(exchanged, exchanged.contains("用户1101"));
+    }
+
+    /** Scrolling to the end of the picker keeps the card picked there: that card is the one sent. */
+    @Test
+    public void theCardPickedStaysPickedAfterScrollingToTheEnd() throws Exception {
+        login(A);
+        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
+        login(B);
+        sendMyCard(consult(openCard(aCard)));
+        click(chatWithFirst(login(A)), "同意");
+
+        login(B);
+        Activity chat = consult(openCard(aCard));
+        click(chat, "发送微站");
+        Activity picker = next(chat);
+        layout(picker);
+        RecyclerView rows = picker.findViewById(R.id.xrecyclerView_memberBusinessCard_Dialog);
+        // Position 0 is the refresh row, 1 the header with my own cards, 2 A's card got by the exchange.
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_memberCard_item_check).performClick();
+        scrollToEnd(rows);
+        picker.findViewById(R.id.tv_memberBusinessCard_send).performClick();
+        settle();
+        String shown = texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("您好，这是我的微站，请惠存！\n用户1101\n"));
     }
 
     // ---- steps ----

@@ -221,13 +221,15 @@ public class CardMemberListActivity extends AppCompatActivity {
 
     /**
      * type 0 is a refresh and type 1 is a load-more. Every successful response builds new adapters
-     * for both lists, so each load replaces the displayed data rather than appending to it.
+     * for both lists. business-card-holder answers every card at once, so a load-more asks for
+     * nothing and the shown cards and the selection stay.
      */
     private void LoadMember(int type, int page) {
         if (type == 0) {
             start = 1;
         } else if (type == 1) {
             start = page;
+            return;
         }
         OkHttpUtils
                 .post()
