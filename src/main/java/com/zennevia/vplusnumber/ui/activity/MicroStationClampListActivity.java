@@ -119,8 +119,7 @@ public class MicroStationClampListActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is incremented before the request, so the first load more passes
-                        // page 2.
+                        // page is still counted up, but LoadMember asks for nothing on a load more.
                         page++;
                         LoadMember(1, page);
                         //加载完成后，记得调用此方法
@@ -240,9 +239,13 @@ public class MicroStationClampListActivity extends AppCompatActivity {
 
     /**
      * Every successful call replaces listba and installs a new adapter, so the list shows only the
-     * latest response and never appends to it.
+     * latest response and never appends to it. business-card-holder answers every card at once, so
+     * a load-more (loadType 1) asks for nothing and the cards checked for deletion stay checked.
      */
     private void LoadMember(int loadType, int page) {
+        if (loadType == 1) {
+            return;
+        }
         OkHttpUtils.post().url("https://app-server.example/v1/rong-cloud/business-card-holder")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance(this).getString("token", null))
                 .addParams("", "")
