@@ -533,11 +533,12 @@ public class MemberBusinessCardActivity extends AppCompatActivity {
     private void LoadCropList(int lode,int starts) {
         // Mode 0 resets start to 1 and mode 1 takes the page passed in. The request below always
         // sends page 1 with a page size of 100000, so the whole member list comes back in one
-        // response whichever mode is used.
+        // response and mode 1 (a load-more) asks for nothing.
         if(lode==0){
             start = 1;
         }else if(lode==1){
             start = starts;
+            return;
         }
         OkHttpUtils
                 .post()

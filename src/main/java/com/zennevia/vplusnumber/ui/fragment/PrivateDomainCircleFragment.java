@@ -81,8 +81,9 @@ public class PrivateDomainCircleFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                       // page only reaches this.start. The request body below always sends page
-                       // "1" and pageSize "1000000", so every load returns the same data.
+                       // page only reaches this.start. The request below always sends page "1"
+                       // and pageSize "1000000", which holds every post, so a load-more asks for
+                       // nothing.
                        page++;
                         LoadPrivateDomainCircle(1,page);
                         xrecyclerView_privateDomainCircle.refreshComplete();
@@ -121,6 +122,7 @@ public class PrivateDomainCircleFragment extends Fragment {
             this.start=1;
         }else if (downorup==1){
             this.start=start;
+            return;
         }
         OkHttpUtils.post()
                 .url("https://app.host.example/v1/app-business-card/dynamic-list")
