@@ -18,6 +18,7 @@ import com.zennevia.vplusnumber.ui.MainActivity;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.BusinessCardDisplayActivity;
 import com.zennevia.vplusnumber.ui.activity.ry.CardMemberListActivity;
+import com.zennevia.vplusnumber.ui.activity.ry.ContactMessage;
 import com.zennevia.vplusnumber.ui.fragment.MyFragment;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,8 @@ import java.util.List;
 import io.rong.imkit.conversation.RongConversationActivity;
 import io.rong.imkit.conversationlist.RongConversationListActivity;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -231,6 +235,41 @@ public class ChatTest extends AppTestBase {
         String shown = texts(withB.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已同意请求") && shown.indexOf("已同意请求") < shown.indexOf("忽略"));
         assertEquals(shown, 1, count(shown, "忽略"));
+    }
+
+    /** A has ignored the request on another phone, so the server refuses this agree: the row shows its buttons again. */
+    @Test
+    public void aRefusedAgreeShowsTheButtonsAgain() throws Exception {
+        login(A);
+        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
+        login(B);
+        String bIm = prefs().getString("im_user_id", "");
+        sendMyCard(consult(openCard(aCard)));
+
+        Activity withB = chatWithFirst(login(A));
+        final List<Message> history = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, bIm, -1, 10, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        settle();
+        for (Message m : history) {
+            if (m.getContent() instanceof ContactMessage) {
+                postAs("/v1/rong-cloud/accept-bc", prefs().getString("token", null),
+                        "send_code", ((ContactMessage) m.getContent()).getSendCode(), "status", "2");
+            }
+        }
+        click(withB, "同意");
+        String shown = texts(withB.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("已同意请求"));
+        assertTrue(shown, shown.contains("同意") && shown.contains("忽略"));
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** After an accepted exchange the picker lists the card got by it, also when that card has no avatar. */

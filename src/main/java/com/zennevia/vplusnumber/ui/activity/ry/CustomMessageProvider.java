@@ -208,10 +208,12 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
         }
 
         // Agree updates the UI at once, then asks the server to accept. The expansion becomes "1"
-        // only after the server reports success and the follow-up text message has been sent.
+        // only after the server reports success and the follow-up text message has been sent; a
+        // failed or refused request puts this row's extra and buttons back.
         tvMessageAgressBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final String extra=data.getExtra();
                 // extra was just set to "1", so only the first branch below runs.
                 data.setExtra("1");
 
@@ -229,7 +231,7 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
                 }
 
                 status=1;
-                LoadAgreeBtn(v.getContext(),data.getSendCode(),message.getUId(),message.getTargetId(),data);
+                LoadAgreeBtn(v.getContext(),data.getSendCode(),message.getUId(),message.getTargetId(),data,extra,tv_message_agree_text_but,ll_message_agree_but);
             }
         });
 
@@ -306,7 +308,7 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
     /**
      * 点击同意按钮请求网络信息
      */
-    private void LoadAgreeBtn(final Context context, String SendCode, final String uid, final String targetId, final ContactMessage data){
+    private void LoadAgreeBtn(final Context context, String SendCode, final String uid, final String targetId, final ContactMessage data, final String extra, final TextView agreeText, final LinearLayout agreeButs){
 
         // Posts send_code and the current status field, with the stored token as a bearer header.
         // A missing token yields "Bearer null". The uid is only used later for the expansion
@@ -320,10 +322,13 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
                 .tag(context)
                 .build()
                 .execute(new StringCallback() {
-                    // On a network error the UI keeps showing the agreed state while the
-                    // expansion stays unchanged.
+                    // On a network error or a refusal the clicked row gets its old extra and
+                    // its buttons back; the expansion stays unchanged.
                     @Override
                     public void onError(Request request, Exception e) {
+                        data.setExtra(extra);
+                        agreeText.setVisibility(View.GONE);
+                        agreeButs.setVisibility(View.VISIBLE);
                         Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -372,6 +377,9 @@ public class CustomMessageProvider extends BaseMessageItemProvider<ContactMessag
                                     Log.e("融云","发送消息失败=="+message);
                                 }
                             });
+                        }else {
+                            // Refused: the same as a failed request.
+                            onError(null,null);
                         }
                     }
                 });
