@@ -18,8 +18,9 @@ import cn.rongcloud.rtc.utils.ReportUtil;
 
 /**
  * Owns at most one RCMediaPlayer at a time and sends its decoded frames to an RCRTCBaseView
- * through a SurfaceTexture helper. Nothing here is synchronized; RCPlayerEngine makes every call
- * from its single work thread.
+ * through a SurfaceTexture helper. RCPlayerEngine makes every call from its single work thread,
+ * except getTcpSpeed, which its quality thread polls; so getTcpSpeed and the paths that release
+ * or replace mMediaPlayer are synchronized on this player.
  */
 public class RCPlayer implements IPlayer {
 
@@ -127,7 +128,7 @@ public class RCPlayer implements IPlayer {
     /**
      * Same teardown as release_internal, but it leaves the player log level unchanged.
      */
-    private void switchPlaybackAddress_internal(String address, int videoFps) {
+    private synchronized void switchPlaybackAddress_internal(String address, int videoFps) {
         releaseVideoView();
         try {
             if (mMediaPlayer != null) {
@@ -156,7 +157,7 @@ public class RCPlayer implements IPlayer {
      * readiness arrives later through mPlayerEventListener. Any exception is reported through
      * onError.
      */
-    private void prepare_internal(String path, RCRTCBaseView videoView, int videoFps, int startOnPrepared, final IPlayerPrepareListener prepareListener) {
+    private synchronized void prepare_internal(String path, RCRTCBaseView videoView, int videoFps, int startOnPrepared, final IPlayerPrepareListener prepareListener) {
         try {
             if (mMediaPlayer != null) {
                 releaseVideoView();
@@ -276,7 +277,7 @@ public class RCPlayer implements IPlayer {
      * Listeners are detached first so the dying player delivers no callbacks. Teardown errors are
      * swallowed so the fields below are always reset.
      */
-    private void release_internal() {
+    private synchronized void release_internal() {
         releaseVideoView();
         try {
             if (mMediaPlayer != null) {
@@ -320,7 +321,7 @@ public class RCPlayer implements IPlayer {
     /**
      * 获取当前的网速，-1表示无有效值
      */
-    public long getTcpSpeed() {
+    public synchronized long getTcpSpeed() {
         // -1 also covers the time after pause or release, when no player exists.
         if (mMediaPlayer != null) {
            return mMediaPlayer.getTcpSpeed();

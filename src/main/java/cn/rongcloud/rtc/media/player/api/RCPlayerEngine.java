@@ -12,8 +12,9 @@ import cn.rongcloud.rtc.utils.ReportUtil;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs every IPlayer call on the thread "RCPlayerThread_Work", so RCPlayer state is only touched
- * there. A second thread polls network speed after each successful prepare, switch or restore.
+ * Runs every IPlayer call on the thread "RCPlayerThread_Work". A second thread polls network speed
+ * after each successful prepare, switch or restore; RCPlayer synchronizes that poll with the work
+ * thread's release and replacement of its media player.
  */
 public class RCPlayerEngine implements IPlayer {
     private static final String TAG = RCPlayerEngine.class.getSimpleName();
