@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,29 @@ public class TabsTest extends AppTestBase {
         settle();
         assertEquals(1, ShareAction.SHARES.size());
         assertEquals("https://www.example/help", ((UMWeb) ShareAction.SHARES.get(0).getMedia()).getUrl());
+    }
+
+    @Test
+    public void leavingAWebPageBeforeTheShareAnswerShowsNoSheet() throws Exception {
+        MainActivity main = login("13800000019");
+        ViewGroup blocks = tab(main, 0, HomePageFragment.class).findViewById(R.id.ll_Home_itemPtye_home);
+        RecyclerView home3 = blocks.getChildAt(3).findViewById(R.id.rv_grid2);
+        layout(home3, 2000);
+        home3.getChildAt(1).findViewById(R.id.iv_homePage_grid2_item_image).performClick();
+        ActivityController<WebViewUrlActivity> web = Robolectric.buildActivity(WebViewUrlActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // A slow server: it answers the share only after the user has left the page.
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) {
+            web.get().findViewById(R.id.tv_webUrl_shareNow).performClick();
+            web.get().findViewById(R.id.iv_htmlWebView_back).performClick();
+            web.pause().stop().destroy();
+        }
+        settle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -159,6 +159,12 @@ public class WebViewUrlActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private static boolean isWebUrl(String url) {
         if (url == null) {
             return false;
