@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zennevia.vplusnumber.ui.MainActivity;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
 import com.zennevia.vplusnumber.ui.activity.AddSendOutDynamicActivity;
 import com.zennevia.vplusnumber.ui.activity.GiveTheThumbsUpListActivity;
@@ -34,7 +37,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -374,6 +379,20 @@ public class CircleTest extends AppTestBase {
         postAs("/v1/user/send-code", null, "phone", phone);
         JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
         return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
+    }
+
+    /** The app is closed while a pull-to-refresh of the Circle tab waits: the delayed reload does not run on the closed tab. */
+    @Test
+    public void closingTheAppDuringAPullRefreshReloadsNothing() throws Exception {
+        loginAs(A);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View list = circleTab(main.get()).findViewById(R.id.xrecyclerView_privateDomainCircle);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 600, 0));
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        settle();
     }
 
     /** The detail of the newest post of the Circle tab. */

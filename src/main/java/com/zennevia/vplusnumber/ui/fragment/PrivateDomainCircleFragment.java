@@ -37,6 +37,7 @@ public class PrivateDomainCircleFragment extends Fragment {
 
     private ImageView iv_privateDomainCircle_addBtn;//添加按钮
     private XRecyclerView xrecyclerView_privateDomainCircle;//内容布局
+    private final Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class PrivateDomainCircleFragment extends Fragment {
         xrecyclerView_privateDomainCircle.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // After the 2 second delay the header is closed before the request goes
@@ -78,7 +79,7 @@ public class PrivateDomainCircleFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                        // page only reaches this.start. The request below always sends page "1"
@@ -103,6 +104,12 @@ public class PrivateDomainCircleFragment extends Fragment {
         });
 
         return viewLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -143,6 +150,9 @@ public class PrivateDomainCircleFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LogUtils.e("私域圈微站动态列表","=="+response);
                         JSONObject jsonObject= null;
                         try {
