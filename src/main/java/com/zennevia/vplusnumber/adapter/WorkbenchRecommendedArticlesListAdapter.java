@@ -163,6 +163,10 @@ public class WorkbenchRecommendedArticlesListAdapter extends BaseAdapter{
 
             @Override
             public void onResponse(String s) {
+                // The app was closed before the answer: there is no screen to open the sheet on.
+                if (((Activity) context).isDestroyed()) {
+                    return;
+                }
                 Log.e("宣传册分享",""+"=="+s);
                 Gson gson = new Gson();
                 ShareGalleryBean shareGalleryBean = gson.fromJson(s,ShareGalleryBean.class);

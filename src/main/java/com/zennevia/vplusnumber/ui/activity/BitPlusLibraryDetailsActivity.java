@@ -185,6 +185,12 @@ public class BitPlusLibraryDetailsActivity extends AppCompatActivity {
         LoadLookClick1();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Returns every img src found in the HTML, in document order. When there is none it returns
      * null rather than an empty array.

@@ -76,6 +76,12 @@ public class LookTheBrochureDetailsActivity extends AppCompatActivity {
         LoadBrochureDetails();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_lookBrochureDetails_back, R.id.iv_lookBrochureDetails_you, R.id.iv_lookBrochureDetails_zuo})
     public void onViewClicked(View view) {
         switch (view.getId()) {
