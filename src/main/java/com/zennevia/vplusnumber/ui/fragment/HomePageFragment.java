@@ -113,6 +113,7 @@ public class HomePageFragment extends Fragment {
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     private static final int WRITE_SDCARD_PERMISSION_REQUEST_CODE = 1;
     private View viewLayout;
+    private final Handler handler = new Handler();
     @BindView(R.id.banner_homePage)
     Banner banner_homePage;
 
@@ -297,7 +298,7 @@ public class HomePageFragment extends Fragment {
                 // Refresh waits 2000 ms, fires new requests and ends the spinner at once.
                 // refreshComplete does not wait for the responses, which arrive later and rebuild
                 // the blocks.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         LoadApiHomePage();
                         LoadOpenOff();
@@ -309,7 +310,7 @@ public class HomePageFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         page++;
 
@@ -356,6 +357,9 @@ public class HomePageFragment extends Fragment {
 
                     @Override
                     public void onResponse(final String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         LogUtils.e("首页广告块", "首页广告块====" + response);
 
@@ -1293,6 +1297,12 @@ public class HomePageFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         LoadOpenOff();
@@ -1584,6 +1594,9 @@ public class HomePageFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LogUtil.e("分享早报", "===" + response);
 
                         SharePlatformBean sharePlatformBean = new Gson().fromJson(response, SharePlatformBean.class);
@@ -1813,6 +1826,9 @@ public class HomePageFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LogUtil.e("微站首页", "==" + response);
                         Gson gson = new Gson();
                         try {

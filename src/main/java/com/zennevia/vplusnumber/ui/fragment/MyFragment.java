@@ -756,6 +756,9 @@ public class MyFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         LogUtil.e("微站首页","=="+response);
 
@@ -1102,6 +1105,9 @@ public class MyFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         LogUtil.e("上传照片","=="+response);
 
@@ -1155,6 +1161,9 @@ public class MyFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
 
                         LogUtil.e("编辑我的微站","==="+response);

@@ -43,6 +43,7 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
     List<RadarBean.DataBean.ListInfoBean> listb;
     NewDataBoardXrListAdapter adapter;
     private View viewLayout;//视图
+    private final Handler handler = new Handler();
     XRecyclerView XRecyclerView_newDataBoard;
     TextView tv_newDataBoard_totalVisits;
     TextView tv_newDataBoard_todayVisits;
@@ -98,7 +99,7 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
         XRecyclerView_newDataBoard.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Refresh returns to page 1 in mode 0. refreshComplete runs as soon as the
@@ -112,7 +113,7 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onLoadMore() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Load-more sends the incremented page in mode 1. For example, after two
@@ -124,6 +125,12 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
             }
         });
         return viewLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -260,6 +267,9 @@ public class RadarFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LogUtils.e("雷达数据", "===" + response);
                         RadarBean radarBean = new Gson().fromJson(response, RadarBean.class);
 

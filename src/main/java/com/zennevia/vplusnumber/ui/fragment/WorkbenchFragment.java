@@ -476,6 +476,9 @@ public class WorkbenchFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtil.e("宣传册列表", "==" + response);
                 Gson gson = new Gson();
                 BrochureListBean brochureListBean = gson.fromJson(response, BrochureListBean.class);
@@ -520,6 +523,9 @@ public class WorkbenchFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtil.e("海报列表我的", "==" + response);
                 Gson gson = new Gson();
                 MyPosterListBean myPosterListBean = gson.fromJson(response, MyPosterListBean.class);
@@ -569,6 +575,9 @@ public class WorkbenchFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtil.e("文章我的专栏", "===" + response);
                 Gson gson = new Gson();
                 MyPlatformBean myPlatformBean = gson.fromJson(response, MyPlatformBean.class);
@@ -846,6 +855,9 @@ public class WorkbenchFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtil.e("分享早报", "===" + response);
                 Gson gson = new Gson();
                 SharePlatformBean sharePlatformBean = gson.fromJson(response, SharePlatformBean.class);
