@@ -407,6 +407,10 @@ public class BitPlusLibraryMyXrListAdapter extends RecyclerView.Adapter<BitPlusL
 
                     @Override
                     public void onResponse(String response) {
+                        // The screen was closed before the answer: no share sheet opens on it.
+                        if (((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         LogUtil.e("分享早报", "===" + response);
 
 

@@ -543,6 +543,10 @@ public class BitPlusLibraryXrListAdapter extends RecyclerView.Adapter<BitPlusLib
 
                     @Override
                     public void onResponse(String response) {
+                        // The screen was closed before the answer: no share sheet opens on it.
+                        if (((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         LogUtil.e("分享早报", "===" + response);
                         Gson gson = new Gson();
                         SharePlatformBean bean = gson.fromJson(response, SharePlatformBean.class);

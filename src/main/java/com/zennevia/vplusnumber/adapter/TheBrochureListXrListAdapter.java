@@ -381,6 +381,10 @@ public class TheBrochureListXrListAdapter extends RecyclerView.Adapter<TheBrochu
 
                     @Override
                     public void onResponse(String response) {
+                        // The screen was closed before the answer: no share sheet opens on it.
+                        if (((Activity) context).isDestroyed()) {
+                            return;
+                        }
                         Log.e("宣传册分享", "==" + response);
                         ShareGalleryBean shareGalleryBean = new Gson().fromJson(response, ShareGalleryBean.class);
                         if (shareGalleryBean.getError() == 0) {

@@ -310,6 +310,10 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response) {
+                        // The screen was closed before the answer: no share sheet opens on it.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtil.e("分享早报", "===" + response);
                         SharePlatformBean sharePlatformBean = new Gson().fromJson(response, SharePlatformBean.class);
                         if (sharePlatformBean.getError() == 0) {

@@ -323,6 +323,10 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String s) {
+                        // The screen was closed before the answer: no share sheet opens on it.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtil.e("分享早报", "===" + s);
                         SharePlatformBean sharePlatformBean = new Gson().fromJson(s, SharePlatformBean.class);
                         if (sharePlatformBean.getError() == 0) {
