@@ -1,13 +1,17 @@
 package com.zennevia.vplusnumber.utils;
 
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +23,17 @@ import java.io.OutputStream;
  * Bitmap and picked-file helpers.
  */
 public class BitmapUtil {
+
+    /**
+     * Lets a crop app write its result into the file of fileUri: the intent's output is a
+     * FileProvider Uri for that file, granted for writing through the intent's ClipData.
+     */
+    public static void putCropOutput(Context context, Intent intent, Uri fileUri) {
+        Uri output = FileProvider.getUriForFile(context, "com.zennevia.vplusnumber.fileprovider", new File(fileUri.getPath()));
+        intent.setClipData(ClipData.newRawUri(null, output));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+    }
 
     /**
      * Resolves a picked image to a readable file path. A plain path (no scheme) or a file:// Uri

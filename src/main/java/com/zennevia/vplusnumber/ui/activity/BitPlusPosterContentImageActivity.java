@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -50,6 +49,7 @@ import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.SharePlatformBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.ui.RegisterLoginMainActivity;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -646,10 +646,7 @@ public class BitPlusPosterContentImageActivity extends AppCompatActivity {
         // photoOutputUri is read later when the crop result arrives. Every crop writes to the same
         // fixed file, through a FileProvider Uri the crop app is granted.
         photoOutputUri = Uri.parse("file:////sdcard/image_output1.png");
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra("output", cropOutputUri);
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

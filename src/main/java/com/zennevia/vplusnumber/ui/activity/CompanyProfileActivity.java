@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -52,6 +51,7 @@ import com.zennevia.vplusnumber.bean.CropDistanceBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -749,10 +749,7 @@ public class CompanyProfileActivity extends AppCompatActivity {
         // result back from photoOutputUri.getPath(), so this field must be set before the crop
         // starts, and both places must refer to the same file.
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

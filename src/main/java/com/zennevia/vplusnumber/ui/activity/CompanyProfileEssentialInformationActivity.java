@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -38,6 +37,7 @@ import com.zennevia.vplusnumber.bean.GetCorpInfoBean;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.bean.UpCropInfoBean;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
@@ -343,10 +343,7 @@ public class CompanyProfileEssentialInformationActivity extends AppCompatActivit
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  //读权限
 
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.jpg"));
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

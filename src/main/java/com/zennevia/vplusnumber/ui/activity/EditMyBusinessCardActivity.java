@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -41,6 +40,7 @@ import com.zennevia.vplusnumber.bean.AddBusinessCardErrorBean;
 import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.ImageErrorBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
@@ -356,11 +356,8 @@ public class EditMyBusinessCardActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String output_fileName = "image_output1.jpg";
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), output_fileName));
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         //将畸形处理后的图片保存到指定Uri
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -36,6 +35,7 @@ import com.zennevia.vplusnumber.R;
 import com.zennevia.vplusnumber.bean.LoginRegisterBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
 import com.zennevia.vplusnumber.bean.UpCropInfoBean;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -294,10 +294,7 @@ public class EnterpriseIntroductionActivity extends AppCompatActivity {
 
         // The crop app writes the result through a FileProvider Uri for photoOutputUri's file, which
         // onActivityResult reads back as a plain file path.
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);// 更改系统默认存储路径
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);// 更改系统默认存储路径
 
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }

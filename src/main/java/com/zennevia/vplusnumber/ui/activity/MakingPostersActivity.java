@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +47,7 @@ import com.zennevia.vplusnumber.bean.AddPosterBean;
 import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.SharePlatformBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.Compressor;
 import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.Constants;
@@ -634,10 +634,7 @@ public class MakingPostersActivity extends AppCompatActivity {
         // The crop always writes to this one fixed path, and a new crop overwrites the last.
         // onActivityResult reads it back through photoOutputUri.getPath().
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output1.png")); // 裁剪后输出图片的Uri路径
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

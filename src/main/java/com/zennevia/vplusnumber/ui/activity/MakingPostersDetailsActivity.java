@@ -2,7 +2,6 @@ package com.zennevia.vplusnumber.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,6 +48,7 @@ import com.zennevia.vplusnumber.bean.GetBusinessCardBean;
 import com.zennevia.vplusnumber.bean.PosterDelBean;
 import com.zennevia.vplusnumber.bean.SharePlatformBean;
 import com.zennevia.vplusnumber.bean.SubUserUploadImageBean;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.JsonUtil;
 import com.zennevia.vplusnumber.utils.LogUtil;
@@ -734,10 +734,7 @@ public class MakingPostersDetailsActivity extends AppCompatActivity {
         // name the same file, or the upload branch reports the photo as missing.
         photoOutputUri = Uri.fromFile(new File(getExternalCacheDir(), "image_output.jpg"));
         // 设置裁剪后图片路径
-        Uri cropOutputUri = FileProvider.getUriForFile(this, "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(this, intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 

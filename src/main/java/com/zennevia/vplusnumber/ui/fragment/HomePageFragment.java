@@ -1,7 +1,6 @@
 package com.zennevia.vplusnumber.ui.fragment;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,6 +67,7 @@ import com.zennevia.vplusnumber.ui.activity.SpecialActivity;
 import com.zennevia.vplusnumber.ui.activity.TheBrochureActivity;
 import com.zennevia.vplusnumber.ui.activity.WebViewUrlActivity;
 import com.zennevia.vplusnumber.ui.activity.WriteOriginalArticlesActivity;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.GlideImageLoader;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -2044,12 +2044,7 @@ public class HomePageFragment extends Fragment {
         // Fixed output path: every crop overwrites the same file, and the CROP_PHOTO_REQUEST_CODE
         // branch reads its getPath().
         photoOutputUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "image_output.jpg"));
-
-
-        Uri cropOutputUri = FileProvider.getUriForFile(getActivity(), "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(getActivity(), intent, photoOutputUri);
 
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }

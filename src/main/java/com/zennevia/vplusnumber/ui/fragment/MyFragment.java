@@ -2,7 +2,6 @@ package com.zennevia.vplusnumber.ui.fragment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -57,6 +56,7 @@ import com.zennevia.vplusnumber.ui.activity.PassABusinessCardActivity;
 import com.zennevia.vplusnumber.ui.activity.PromotionCommissionDistributionActivity;
 import com.zennevia.vplusnumber.ui.activity.PromotionInvitationActivity;
 import com.zennevia.vplusnumber.ui.activity.RenewNowActivity;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -980,11 +980,7 @@ public class MyFragment extends Fragment {
         // The crop output always goes to this one fixed path. The CROP_PHOTO result below reads
         // the file back from photoOutputUri, so both must agree.
         photoOutputUri = Uri.parse("file:////sdcard/image_output1.jpg");
-
-        Uri cropOutputUri = FileProvider.getUriForFile(getActivity(), "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(getActivity(), intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
 
     }

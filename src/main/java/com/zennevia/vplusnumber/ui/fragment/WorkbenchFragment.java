@@ -3,7 +3,6 @@ package com.zennevia.vplusnumber.ui.fragment;
 import static android.app.Activity.RESULT_OK;
 
 import android.Manifest;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -58,6 +57,7 @@ import com.zennevia.vplusnumber.ui.activity.MyPosterActivity;
 import com.zennevia.vplusnumber.ui.activity.ReprintArticleActivity;
 import com.zennevia.vplusnumber.ui.activity.TheBrochureActivity;
 import com.zennevia.vplusnumber.ui.activity.WriteOriginalArticlesActivity;
+import com.zennevia.vplusnumber.utils.BitmapUtil;
 import com.zennevia.vplusnumber.utils.ImageUtils;
 import com.zennevia.vplusnumber.utils.LogUtil;
 import com.zennevia.vplusnumber.utils.SPUtils;
@@ -1214,10 +1214,7 @@ public class WorkbenchFragment extends Fragment {
         intent.putExtra("noFaceDetection", true);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//读取Uri临时权限
         photoOutputUri = Uri.fromFile(new File(getActivity().getExternalCacheDir(), "image_output.jpg"));
-        Uri cropOutputUri = FileProvider.getUriForFile(getActivity(), "com.zennevia.vplusnumber.fileprovider", new File(photoOutputUri.getPath()));
-        intent.setClipData(ClipData.newRawUri(null, cropOutputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
+        BitmapUtil.putCropOutput(getActivity(), intent, photoOutputUri);
         startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
     }
 
