@@ -127,6 +127,13 @@ public abstract class AppTestBase {
     }
 
     /** A POST to the server stand-in as another client (the mini-program, a second phone) makes it; token may be null. */
+    /** A token of another user, logged in through the server's own paths. */
+    protected String tokenOf(String phone) throws Exception {
+        postAs("/v1/user/send-code", null, "phone", phone);
+        JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
+        return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
+    }
+
     protected JsonObject postAs(String path, String token, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i + 1 < kv.length; i += 2) {

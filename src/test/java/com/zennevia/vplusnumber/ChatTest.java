@@ -275,15 +275,7 @@ public class ChatTest extends AppTestBase {
     /** After an accepted exchange the picker lists the card got by it, also when that card has no avatar. */
     @Test
     public void theCardGotByAnExchangeIsListedInThePicker() throws Exception {
-        login(A);
-        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
-        login(B);
-        sendMyCard(consult(openCard(aCard)));
-        click(chatWithFirst(login(A)), "同意");
-
-        login(B);
-        Activity chat = consult(openCard(aCard));
-        click(chat, "发送微站");
+        Activity chat = pickerAfterAnExchange();
         Activity picker = next(chat);
         layout(picker);
         String exchanged = texts(picker.findViewById(R.id.xrecyclerView_memberBusinessCard_Dialog));
@@ -293,15 +285,7 @@ public class ChatTest extends AppTestBase {
     /** Scrolling to the end of the picker keeps the card picked there: that card is the one sent. */
     @Test
     public void theCardPickedStaysPickedAfterScrollingToTheEnd() throws Exception {
-        login(A);
-        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
-        login(B);
-        sendMyCard(consult(openCard(aCard)));
-        click(chatWithFirst(login(A)), "同意");
-
-        login(B);
-        Activity chat = consult(openCard(aCard));
-        click(chat, "发送微站");
+        Activity chat = pickerAfterAnExchange();
         Activity picker = next(chat);
         layout(picker);
         RecyclerView rows = picker.findViewById(R.id.xrecyclerView_memberBusinessCard_Dialog);
@@ -319,6 +303,20 @@ public class ChatTest extends AppTestBase {
     private MainActivity login(String phone) throws Exception {
         RegisterLoginMainActivity login = logIn(phone);
         return (MainActivity) next(login);
+    }
+
+    /** B sends A its card, A agrees, then B taps 发送微站 in the chat with A; returns that chat, its picker started. */
+    private Activity pickerAfterAnExchange() throws Exception {
+        login(A);
+        String aCard = String.valueOf(prefs().getInt("bc_id", 0));
+        login(B);
+        sendMyCard(consult(openCard(aCard)));
+        click(chatWithFirst(login(A)), "同意");
+
+        login(B);
+        Activity chat = consult(openCard(aCard));
+        click(chat, "发送微站");
+        return chat;
     }
 
     /** A card's micro-site, opened as the app's callers open it. */

@@ -32,7 +32,6 @@ import com.zennevia.vplusnumber.ui.activity.ReplyListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -372,13 +371,6 @@ public class CircleTest extends AppTestBase {
         grid.getChildAt(1).findViewById(R.id.iv_companyProfileImage_item).performClick();
         ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.detail_banner_viewpager);
         assertEquals(1, pager.getCurrentItem());
-    }
-
-    /** A token of another user, logged in through the server's own paths. */
-    private String tokenOf(String phone) throws Exception {
-        postAs("/v1/user/send-code", null, "phone", phone);
-        JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
-        return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
     }
 
     /** The app is closed while a pull-to-refresh of the Circle tab waits: the delayed reload does not run on the closed tab. */

@@ -113,20 +113,8 @@ public class StatsTest extends AppTestBase {
         // Range popup -> custom range -> yesterday to yesterday (the shares were made today).
         stats.findViewById(R.id.ll_dataStatistics_NearlySevenDays).performClick();
         settle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_dataStatistics_pop_nearlySevenDays).performClick();
-        settle();
-        popup.dismiss(); // what a touch on the date dialog does on a device
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        CalendarView calendar = dialog.findViewById(R.id.calendarview);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            tap(calendar, calendar.getWidth() / 14f, dp(24)); // "‹": the month before
-        }
-        tapDay(calendar, yesterday);
-        tapDay(calendar, yesterday);
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(yesterday.getTime());
+        AlertDialog dialog = pickYesterdayAsACustomRange();
+        String day = yesterday();
         assertEquals(day, ((TextView) dialog.findViewById(R.id.tv_startime)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -320,6 +308,35 @@ public class StatsTest extends AppTestBase {
         return v * context().getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * In the range popup just opened, picks the custom range and taps yesterday twice in its
+     * calendar; the popup is closed first, as a touch on the date dialog closes it on a device.
+     * Returns the date dialog, not yet confirmed.
+     */
+    private static AlertDialog pickYesterdayAsACustomRange() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_dataStatistics_pop_nearlySevenDays).performClick();
+        settle();
+        popup.dismiss();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CalendarView calendar = dialog.findViewById(R.id.calendarview);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            tap(calendar, calendar.getWidth() / 14f, dp(24)); // "‹": the month before
+        }
+        tapDay(calendar, yesterday);
+        tapDay(calendar, yesterday);
+        return dialog;
+    }
+
+    /** Yesterday as the date dialog writes it. */
+    private static String yesterday() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(yesterday.getTime());
+    }
+
     /** Taps the cell of this day in the month the calendar shows. */
     private static void tapDay(CalendarView calendar, Calendar day) {
         Calendar first = (Calendar) day.clone();
@@ -409,24 +426,11 @@ public class StatsTest extends AppTestBase {
         assertEquals("昨天", text(table, R.id.tv_dataStatisticsCustomer_nearlySevenDays_text));
         assertEquals("0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(shares)).getText().toString());
 
-        // The same day as a custom range; a touch on the date dialog dismisses the popup on a device.
+        // The same day as a custom range.
         table.findViewById(R.id.ll_dataStatistics_nearlySevenDays).performClick();
-        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_dataStatistics_pop_nearlySevenDays).performClick();
+        pickYesterdayAsACustomRange().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        popup.dismiss();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        CalendarView calendar = dialog.findViewById(R.id.calendarview);
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            tap(calendar, calendar.getWidth() / 14f, dp(24)); // "‹": the month before
-        }
-        tapDay(calendar, yesterday);
-        tapDay(calendar, yesterday);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(yesterday.getTime());
+        String day = yesterday();
         assertEquals(day + "~" + day, text(table, R.id.tv_dataStatisticsCustomer_nearlySevenDays_text));
         assertEquals("0", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(shares)).getText().toString());
     }

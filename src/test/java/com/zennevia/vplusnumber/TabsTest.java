@@ -159,10 +159,7 @@ public class TabsTest extends AppTestBase {
     @Test
     public void homeTopicPageTakesALeadWithThePickedRegion() throws Exception {
         MainActivity main = login("13800000017");
-        ViewGroup blocks = tab(main, 0, HomePageFragment.class).findViewById(R.id.ll_Home_itemPtye_home);
-        RecyclerView home3 = blocks.getChildAt(3).findViewById(R.id.rv_grid2);
-        layout(home3, 2000);
-        home3.getChildAt(2).findViewById(R.id.iv_homePage_grid2_item_image).performClick();
+        tapHome3Item(main, 2);
         ActivityController<SpecialActivity> controller = Robolectric.buildActivity(SpecialActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         settle();
@@ -218,10 +215,7 @@ public class TabsTest extends AppTestBase {
     @Test
     public void aWebPageBlockOpensAndSharesThePage() throws Exception {
         MainActivity main = login("13800000018");
-        ViewGroup blocks = tab(main, 0, HomePageFragment.class).findViewById(R.id.ll_Home_itemPtye_home);
-        RecyclerView home3 = blocks.getChildAt(3).findViewById(R.id.rv_grid2);
-        layout(home3, 2000);
-        home3.getChildAt(1).findViewById(R.id.iv_homePage_grid2_item_image).performClick();
+        tapHome3Item(main, 1);
         Activity web = next(main);
         assertTrue(web instanceof WebViewUrlActivity);
         assertTrue(texts(web.getWindow().getDecorView()).contains("使用帮助"));
@@ -236,10 +230,7 @@ public class TabsTest extends AppTestBase {
     @Test
     public void leavingAWebPageBeforeTheShareAnswerShowsNoSheet() throws Exception {
         MainActivity main = login("13800000019");
-        ViewGroup blocks = tab(main, 0, HomePageFragment.class).findViewById(R.id.ll_Home_itemPtye_home);
-        RecyclerView home3 = blocks.getChildAt(3).findViewById(R.id.rv_grid2);
-        layout(home3, 2000);
-        home3.getChildAt(1).findViewById(R.id.iv_homePage_grid2_item_image).performClick();
+        tapHome3Item(main, 1);
         ActivityController<WebViewUrlActivity> web = Robolectric.buildActivity(WebViewUrlActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         settle();
@@ -445,6 +436,14 @@ public class TabsTest extends AppTestBase {
         list.layout(0, 0, 480, height);
     }
 
+    /** Taps item i of the Home tab's home3 grid (block 3, a two-column RecyclerView). */
+    private static void tapHome3Item(MainActivity main, int i) {
+        ViewGroup blocks = tab(main, 0, HomePageFragment.class).findViewById(R.id.ll_Home_itemPtye_home);
+        RecyclerView home3 = blocks.getChildAt(3).findViewById(R.id.rv_grid2);
+        layout(home3, 2000);
+        home3.getChildAt(i).findViewById(R.id.iv_homePage_grid2_item_image).performClick();
+    }
+
     private static View tab(MainActivity main, int index, Class<? extends Fragment> type) {
         main.findViewById(TABS[index]).performClick();
         settle();
@@ -454,13 +453,6 @@ public class TabsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** A token of another user, logged in through the server's own paths. */
-    private String tokenOf(String phone) throws Exception {
-        postAs("/v1/user/send-code", null, "phone", phone);
-        JsonObject answer = postAs("/v1/user/verification-code", null, "phone", phone, "code", server.lastCode(phone));
-        return answer.getAsJsonObject("data").getAsJsonObject("list").get("access_token").getAsString();
     }
 
     @Test
